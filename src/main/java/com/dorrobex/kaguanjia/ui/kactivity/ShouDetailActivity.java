@@ -1,0 +1,123 @@
+package com.dorrobex.kaguanjia.ui.kactivity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.dorrobex.kaguanjia.R;
+import com.dorrobex.kaguanjia.mvp.model.ModelShouDetail;
+import com.dorrobex.kaguanjia.ui.base.BaseActivity;
+import com.dorrobex.kaguanjia.utils.HttpUrl;
+import com.dorrobex.kaguanjia.utils.HttpUtils;
+import com.dorrobex.kaguanjia.utils.LoadManager;
+import com.dorrobex.kaguanjia.utils.OnHttpCallBack;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Shows the detail of one record, looked up on the server by the "bid" string extra.
+ */
+public class ShouDetailActivity extends BaseActivity{
+
+    @BindView(R.id.fl_back)
+    FrameLayout flBack;
+    @BindView(R.id.tv_no)
+    TextView tvNo;
+    @BindView(R.id.tv_name)
+    TextView tvName;
+    @BindView(R.id.tv_shou_money)
+    TextView tvShouMoney;
+    @BindView(R.id.tv_dao_money)
+    TextView tvDaoMoney;
+    @BindView(R.id.tv_shou_code)
+    TextView tvShouCode;
+    @BindView(R.id.tv_dao_code)
+    TextView tvDaoCode;
+    @BindView(R.id.tv_time)
+    TextView tvTime;
+    private SharedPreferences mSharedPreferences;
+    private String token;
+    private String uid;
+
+    @Override
+    public void initView() {
+        // getStringExtra returns null when "bid" is absent, and that null is put into the request
+        // map unchanged.
+        getShouNote(getIntent().getStringExtra("bid"));
+
+    }
+
+    @Override
+    public int getContentView() {
+        return R.layout.activity_shoudetail;
+    }
+
+    @Override
+    public void initPresenter() {
+        // Loads the token and uid used by getShouNote. Both are empty strings if they were never
+        // saved.
+        mSharedPreferences = getSharedPreferences("data", Context.MODE_PRIVATE);
+        token = mSharedPreferences.getString("token","");
+        uid = mSharedPreferences.getString("uid","");
+    }
+
+    @OnClick(R.id.fl_back)
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.fl_back:
+               finish();
+                break;
+        }
+    }
+
+    public void getShouNote(String bid){
+        Map<String,String> map = new HashMap<>();
+        map.put("uid", uid);
+        map.put("bid", bid);
+        HttpUtils.post(this,HttpUrl.KURL_SHOUDETAIL + "?access-token="+token,map,new OnHttpCallBack(){
+            @Override
+            public void onSuccess(String json){
+                // Unlike NoteCardActivity, the response code is not checked. dataInfo needs
+                // getRes() to be non-null.
+                ModelShouDetail em =JSON.parseObject(json, ModelShouDetail.class);
+                dataInfo(em);
+            }
+            // Errors show nothing, so the text views keep whatever the layout gave them.
+            @Override
+            public void onError(Exception e) {
+            }
+
+            @Override
+            public void onBefore() {
+                super.onBefore();
+                LoadManager.showLoad(ShouDetailActivity.this, "加载中...");
+            }
+
+            @Override
+            public void onAfter() {
+                super.onAfter();
+                LoadManager.dismissLoad();
+            }
+        });
+    }
+
+    /**
+     * Copies seven fields from res into the text views as-is, with no formatting or null handling.
+     */
+    public void dataInfo(ModelShouDetail em){
+        tvNo.setText(em.getRes().getOrderNo());
+        tvName.setText(em.getRes().getTitle());
+        tvShouMoney.setText(em.getRes().getMoney());
+        tvShouCode.setText(em.getRes().getFbnamedesc());
+        tvDaoMoney.setText(em.getRes().getDaozhangmoney());
+        tvDaoCode.setText(em.getRes().getTbnamedesc());
+        tvTime.setText(em.getRes().getAdd_time());
+    }
+}

@@ -1,0 +1,145 @@
+package com.dorrobex.kaguanjia.ui.kactivity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dorrobex.kaguanjia.PullToRefresh.PullToRefreshLayout;
+import com.dorrobex.kaguanjia.R;
+
+public class VipActivity$$ViewBinder<T extends VipActivity> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, final T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends VipActivity> implements Unbinder {
+    protected T target;
+
+    private View view2131230989;
+
+    private View view2131231383;
+
+    private View view2131231392;
+
+    private View view2131231058;
+
+    private View view2131230996;
+
+    private View view2131231390;
+
+    protected InnerUnbinder(final T target, Finder finder, Object source) {
+      this.target = target;
+
+      View view;
+      target.mPullToRefreshLayout = finder.findRequiredViewAsType(source, R.id.vip_idcard, "field 'mPullToRefreshLayout'", PullToRefreshLayout.class);
+      view = finder.findRequiredView(source, R.id.fl_back, "field 'flBack' and method 'onClick'");
+      target.flBack = (FrameLayout) finder.castView(view, R.id.fl_back, "field 'flBack'");
+      view2131230989 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+      view = finder.findRequiredView(source, R.id.fl_jilu, "field 'flJilu' and method 'onClick'");
+      target.flJilu = (FrameLayout) finder.castView(view, R.id.fl_jilu, "field 'flJilu'");
+      view2131231383 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+      view = finder.findRequiredView(source, R.id.tv_quren, "field 'tvQuren' and method 'onClick'");
+      target.tvQuren = (TextView) finder.castView(view, R.id.tv_quren, "field 'tvQuren'");
+      view2131231392 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+      view = finder.findRequiredView(source, R.id.ll_top, "field 'llTop' and method 'onClick'");
+      target.llTop = (LinearLayout) finder.castView(view, R.id.ll_top, "field 'llTop'");
+      view2131231058 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+      view = finder.findRequiredView(source, R.id.ll_bottom, "field 'llBottom' and method 'onClick'");
+      target.llBottom = (LinearLayout) finder.castView(view, R.id.ll_bottom, "field 'llBottom'");
+      view2131230996 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+      target.tvOne = finder.findRequiredViewAsType(source, R.id.tv_one, "field 'tvOne'", TextView.class);
+      target.tvOneA = finder.findRequiredViewAsType(source, R.id.tv_one_a, "field 'tvOneA'", TextView.class);
+      target.tvOneB = finder.findRequiredViewAsType(source, R.id.tv_one_b, "field 'tvOneB'", TextView.class);
+      target.tvOneMoney = finder.findRequiredViewAsType(source, R.id.tv_one_money, "field 'tvOneMoney'", TextView.class);
+      target.tvTwo = finder.findRequiredViewAsType(source, R.id.tv_two, "field 'tvTwo'", TextView.class);
+      target.tvTwoA = finder.findRequiredViewAsType(source, R.id.tv_two_a, "field 'tvTwoA'", TextView.class);
+      target.tvTwoB = finder.findRequiredViewAsType(source, R.id.tv_two_b, "field 'tvTwoB'", TextView.class);
+      target.tvTwoMoney = finder.findRequiredViewAsType(source, R.id.tv_two_money, "field 'tvTwoMoney'", TextView.class);
+      target.tvMoney = finder.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+      target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+      view = finder.findRequiredView(source, R.id.fl_wen, "field 'flWen' and method 'onClick'");
+      target.flWen = (FrameLayout) finder.castView(view, R.id.fl_wen, "field 'flWen'");
+      view2131231390 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+    }
+
+    @Override public void unbind() {
+      T target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.mPullToRefreshLayout = null;
+      target.flBack = null;
+      target.flJilu = null;
+      target.tvQuren = null;
+      target.llTop = null;
+      target.llBottom = null;
+      target.tvOne = null;
+      target.tvOneA = null;
+      target.tvOneB = null;
+      target.tvOneMoney = null;
+      target.tvTwo = null;
+      target.tvTwoA = null;
+      target.tvTwoB = null;
+      target.tvTwoMoney = null;
+      target.tvMoney = null;
+      target.tvTitle = null;
+      target.flWen = null;
+
+      view2131230989.setOnClickListener(null);
+      view2131230989 = null;
+      view2131231383.setOnClickListener(null);
+      view2131231383 = null;
+      view2131231392.setOnClickListener(null);
+      view2131231392 = null;
+      view2131231058.setOnClickListener(null);
+      view2131231058 = null;
+      view2131230996.setOnClickListener(null);
+      view2131230996 = null;
+      view2131231390.setOnClickListener(null);
+      view2131231390 = null;
+
+      this.target = null;
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.dorrobex.kahuahua.mvp.biz;
+
+import android.content.Context;
+
+public interface IFindPwdBiz {
+    interface OnPhotoCodeCallBack{
+        void success(String data);
+        void fail(String msg);
+    }
+    void next(Context context, String codephone, String mobile, String code, OnPhotoCodeCallBack onPhotoCodeCallBack);
+
+}

@@ -1,0 +1,9 @@
+package com.dorrobex.kahuahua.mvp.biz;
+
+import android.support.v4.app.Fragment;
+
+import java.util.List;
+
+public interface IMainBiz {
+    List<Fragment> initFragments(); //初始化fragment
+}

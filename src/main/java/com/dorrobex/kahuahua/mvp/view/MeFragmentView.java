@@ -1,0 +1,19 @@
+package com.dorrobex.kahuahua.mvp.view;
+
+/**
+ * Like LoginView, except that loginSuccess carries no phone.
+ */
+public interface MeFragmentView {
+
+    String getPhone();
+
+    String getPassword();
+
+    void showProgress();
+
+    void dismissProgress();
+
+    void loginSuccess(String uid,String access_token,String name);
+
+    void loginFail(String error);
+}

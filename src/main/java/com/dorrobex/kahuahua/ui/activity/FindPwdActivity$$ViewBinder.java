@@ -1,0 +1,105 @@
+package com.dorrobex.kahuahua.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dorrobex.kahuahua.R;
+import com.dorrobex.kahuahua.utils.CountTopTimerButton;
+
+public class FindPwdActivity$$ViewBinder<T extends FindPwdActivity> implements ViewBinder<T> {
+
+  @Override
+  public Unbinder bind(Finder finder, final T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends FindPwdActivity> implements Unbinder {
+    protected T target;
+
+    private View view2131231002;
+
+    private View view2131231007;
+
+    private View view2131231136;
+
+    private View view2131231137;
+
+    protected InnerUnbinder(final T target, Finder finder, Object source) {
+      this.target = target;
+
+      View view;
+      view = finder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'OnClick'");
+      target.btnBack = (FrameLayout) finder.castView(view, R.id.btn_back, "field 'btnBack'");
+      view2131231002 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.OnClick(p0);
+        }
+      });
+      view = finder.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'OnClick'");
+      target.btnNext = (Button) finder.castView(view, R.id.btn_next, "field 'btnNext'");
+      view2131231007 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.OnClick(p0);
+        }
+      });
+      target.edtPhone = finder.findRequiredViewAsType(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
+      target.edtMa = finder.findRequiredViewAsType(source, R.id.edt_ma, "field 'edtMa'", EditText.class);
+      view = finder.findRequiredView(source, R.id.iv_macode, "field 'ivMa' and method 'OnClick'");
+      target.ivMa = (ImageView) finder.castView(view, R.id.iv_macode, "field 'ivMa'");
+      view2131231136 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.OnClick(p0);
+        }
+      });
+      target.edtCode = finder.findRequiredViewAsType(source, R.id.edt_code, "field 'edtCode'", EditText.class);
+      view = finder.findRequiredView(source, R.id.btn_sendCode, "field 'btnSendCode' and method 'OnClick'");
+      target.btnSendCode = (CountTopTimerButton) finder.castView(view, R.id.btn_sendCode, "field 'btnSendCode'");
+      view2131231137 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.OnClick(p0);
+        }
+      });
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.btnBack = null;
+      target.btnNext = null;
+      target.edtPhone = null;
+      target.edtMa = null;
+      target.ivMa = null;
+      target.edtCode = null;
+      target.btnSendCode = null;
+
+      view2131231002.setOnClickListener(null);
+      view2131231002 = null;
+      view2131231007.setOnClickListener(null);
+      view2131231007 = null;
+      view2131231136.setOnClickListener(null);
+      view2131231136 = null;
+      view2131231137.setOnClickListener(null);
+      view2131231137 = null;
+
+      this.target = null;
+    }
+  }
+}

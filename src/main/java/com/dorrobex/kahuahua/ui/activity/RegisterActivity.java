@@ -1,0 +1,396 @@
+package com.dorrobex.kahuahua.ui.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.dorrobex.kahuahua.R;
+import com.dorrobex.kahuahua.mvp.model.ModelBody;
+import com.dorrobex.kahuahua.mvp.model.ResEvent;
+import com.dorrobex.kahuahua.mvp.presenter.RegisterPresenter;
+import com.dorrobex.kahuahua.mvp.view.RegisterView;
+import com.dorrobex.kahuahua.ui.base.BaseActivity;
+import com.dorrobex.kahuahua.utils.CountDownTimerButton;
+import com.dorrobex.kahuahua.utils.GetCharAscii;
+import com.dorrobex.kahuahua.utils.HttpUrl;
+import com.dorrobex.kahuahua.utils.LoadManager;
+import com.dorrobex.kahuahua.utils.RegexUtil;
+import com.dorrobex.kahuahua.utils.T;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Cookie;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RegisterActivity extends BaseActivity implements RegisterView {
+
+    @BindView(R.id.btn_back)
+    RelativeLayout btnBack;
+    @BindView(R.id.btn_backs)
+    Button btnBacks;
+    @BindView(R.id.btn_register)
+    Button btnRegister;
+    @BindView(R.id.edt_phone)
+    EditText edtPhone;
+    @BindView(R.id.edt_code)
+    EditText edtCode;
+    @BindView(R.id.edt_ma)
+    EditText edtMa;
+    @BindView(R.id.iv_ma)
+    ImageView IvMa;
+    @BindView(R.id.edt_password)
+    EditText edtPassword;
+    @BindView(R.id.btn_sendCode)
+    CountDownTimerButton btnSendCode;
+    @BindView(R.id.rl_ding)
+    RelativeLayout rlDing;
+    @BindView(R.id.checkbox_bandding)
+    CheckBox mCheckBox;
+
+    private String phoneCode;
+    private String message;
+    private SharedPreferences mSharedPreferences;
+    private String sessionId;
+
+    private String hash1;
+    private String hash2;
+    private MyHandler mMyHandler;
+
+
+    @Override
+    public void initView() {
+        mSharedPreferences = getSharedPreferences("data", MODE_PRIVATE);
+        mMyHandler = new MyHandler(this);
+        getNewPhotoCode();
+    }
+
+    @Override
+    public int getContentView() {
+        return R.layout.activity_register;
+    }
+
+    private RegisterPresenter mRegisterPresenter;
+
+    @Override
+    public void initPresenter() {//注册到事件主线
+        EventBus.getDefault().register(this);
+
+        mRegisterPresenter = new RegisterPresenter(this);
+    }
+
+
+    @OnClick({R.id.btn_backs, R.id.btn_back, R.id.btn_register, R.id.btn_sendCode,R.id.iv_ma,R.id.checkbox_bandding})
+    public void OnClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_back:
+            case R.id.btn_backs:
+                finish();
+                break;
+            case R.id.btn_sendCode://获取手机验证码
+                if (TextUtils.isEmpty(edtPhone.getText().toString().trim())) {
+                    T.showShort(this, "手机号不能为空");
+                    return;
+                }
+                if (edtPhone.getText().toString().trim().length() != 11 || !RegexUtil.checkPhone(edtPhone.getText().toString().trim())) {
+                    T.showShort(this, "手机号格式不正确");
+                    return;
+                }
+                if (TextUtils.isEmpty(edtMa.getText().toString().trim())) {
+                    T.showShort(this, "图形验证码不能为空");
+                    return;
+                }
+                String captcha = edtMa.getText().toString().trim().toLowerCase();
+                int asciiSum = GetCharAscii.SumStrAscii(captcha);
+
+                if (!String.valueOf(asciiSum).equals(hash1) && !String.valueOf(asciiSum).equals(hash2)) {
+                    T.showShort(this, "图形验证码输入不正确！");
+                    return;
+                }
+                getCodeMsg();
+                break;
+            case R.id.btn_register://注册
+                if (mCheckBox.isChecked()) {//判断是否选中协议
+                    mRegisterPresenter.ok(this);
+                } else {
+                    T.showShort(this, "注册协议请选中后,再试！");
+                }
+                break;
+            case R.id.iv_ma://获取图形验证码
+                getNewPhotoCode();
+                break;
+            case R.id.checkbox_bandding:
+                Intent intent = new Intent(this, IContractActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("url", HttpUrl.URL_USERREGISTPROTOCOL);
+                bundle.putString("title", "注册协议");
+                bundle.putString("btntext", "");
+                intent.putExtra("bundle", bundle);
+                startActivity(intent);
+                break;
+        }
+    }
+
+    @Override
+    public String getPhone() {
+        return edtPhone.getText().toString().trim();
+    }
+
+    @Override
+    public String getCode() {//验证码
+        return edtCode.getText().toString().trim();
+    }
+
+    @Override
+    public String getPassword() {//密码
+        return edtPassword.getText().toString().trim();
+    }
+
+    @Override
+    public void ok(String userid, String token, String uid) {//注册成功，页面跳转
+        SharedPreferences.Editor editor = mSharedPreferences.edit();
+        editor.putString("userid", userid);
+        editor.putString("token", token);
+        editor.putString("uid", uid);
+        editor.commit();
+        startActivity(new Intent(this, RegisterSuccessActivity.class));
+        finish();
+    }
+
+    @Override
+    public void fail(String fail) {
+        Toast.makeText(this, fail, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showProgress() {
+
+    }
+
+    @Override
+    public void dismissProgress() {
+
+    }
+
+    public void getCodeMsg() {//获取手机短信验证码
+        btnSendCode.startCountDown();
+        Map<String, String> map = new HashMap<>();
+        map.put("mobile", edtPhone.getText().toString().trim());
+        map.put("id", 2 + "");
+        map.put("type", 1 + "");
+        map.put("captcha", edtMa.getText().toString().trim());
+        OkGo.<String>get(HttpUrl.SEND_CODE)
+                .tag(this)
+                .params(map)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(String s, Call call, Response response) {
+                        try {
+                            ModelBody modelBody = JSON.parseObject(s, ModelBody.class);
+                            modelBody.getStatus();
+                            if (modelBody.getStatus().equals("true")) {
+                                message = modelBody.getData().getMsg();
+                                T.showShort(RegisterActivity.this, message);
+                            } else {
+                                message = modelBody.getData().getMsg();
+                                T.showShort(RegisterActivity.this, message);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+
+                    }
+                });
+    }
+
+
+    public void getNewPhotoCode() {
+        LoadManager.showLoad(this, "正在加载中...");
+        Map<String, String> map = new HashMap<>();
+        map.put("refresh", System.currentTimeMillis() + "");
+        OkGo.<String>get(HttpUrl.SEND_PHOTO_CODE)
+                .tag(this)
+                .params(map)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(String s, Call call, Response response) {
+                        try {
+                            List<Cookie> list = OkGo.getInstance().getCookieJar().getCookieStore().getAllCookie();
+                            String temp = list.get(0).toString();
+                            sessionId = temp.substring(0, temp.indexOf(";"));
+                            JSONObject jsonObject = new JSONObject(s);
+                            String url = jsonObject.getString("url");
+                            hash1 = jsonObject.getString("hash1");
+                            hash2 = jsonObject.getString("hash2");
+                            download(HttpUrl.SEND_PHONE_CADES + url);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        LoadManager.dismissLoad();
+                    }
+                });
+    }
+
+
+    public void sendCodes() {
+
+        OkHttpClient client = new OkHttpClient();
+        Request request = new Request.Builder()
+                .addHeader("Cookie", sessionId)
+                .url(HttpUrl.SEND_CODE + "?mobile=" + edtPhone.getText().toString().trim() + "&id=" + 2 + "&captcha=" + edtMa.getText().toString().trim())
+                .get()
+                .build();
+
+        Call call = client.newCall(request);
+        call.enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+
+            }
+        });
+    }
+
+    /**
+     * 下载图形验证码图片
+     *
+     * @param urlpath 图片地址
+     */
+    public void download(final String urlpath) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    URL url = new URL(urlpath);
+                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn.setRequestMethod("GET");
+                    conn.setConnectTimeout(5000);
+                    conn.setRequestProperty("Cookie", sessionId);
+
+                    if (conn.getResponseCode() == 200) {
+                        InputStream is = conn.getInputStream();
+                        //转化成bitmap对象，
+                        Bitmap bitmap = BitmapFactory.decodeStream(is);
+                        Message msg = Message.obtain();
+                        msg.obj = bitmap;
+                        msg.what = 0;
+                        if (mMyHandler != null) {
+                            mMyHandler.sendMessage(msg);
+                        }
+                        LoadManager.dismissLoad();
+                    } else {
+                        LoadManager.dismissLoad();
+                    }
+
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+        }).start();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mCheckBox.isChecked()) {
+            mCheckBox.setBackgroundResource(R.drawable.checkboxselected);
+        } else {
+            mCheckBox.setBackgroundResource(R.drawable.checkbox);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMyHandler.removeCallbacksAndMessages(null);
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        LoadManager.dismissLoad();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)//收到刷新事件时重新获取图形验证码
+    public void onEvent(ResEvent messageEvent) {
+        if (messageEvent.getMessage().equals("Res")) {
+            getNewPhotoCode();
+        }
+    }
+
+    static class MyHandler extends Handler {
+        WeakReference<RegisterActivity> mActivityReference;
+
+        MyHandler(RegisterActivity activity) {
+            mActivityReference = new WeakReference<RegisterActivity>(activity);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+
+            final RegisterActivity activity = mActivityReference.get();
+            if (activity != null) {
+                switch (msg.what) {
+                    case 0://加载图片
+                        Bitmap b = (Bitmap) msg.obj;
+                        if (b != null && activity.IvMa != null) {
+                            activity.IvMa.setImageBitmap(b);
+                        }
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+    }
+}

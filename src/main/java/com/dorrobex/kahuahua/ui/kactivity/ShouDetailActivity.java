@@ -1,0 +1,134 @@
+package com.dorrobex.kahuahua.ui.kactivity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.dorrobex.kahuahua.R;
+import com.dorrobex.kahuahua.mvp.model.ModelShouDetail;
+import com.dorrobex.kahuahua.ui.base.BaseActivity;
+import com.dorrobex.kahuahua.utils.HttpUrl;
+import com.dorrobex.kahuahua.utils.HttpUtils;
+import com.dorrobex.kahuahua.utils.LoadManager;
+import com.dorrobex.kahuahua.utils.OnHttpCallBack;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * =============================================================
+ * Description：收款详情
+ * =============================================================
+ */
+
+public class ShouDetailActivity extends BaseActivity {
+
+
+    @BindView(R.id.fl_back)
+    FrameLayout flBack;
+    @BindView(R.id.tv_no)
+    TextView tvNo;
+    @BindView(R.id.tv_name)
+    TextView tvName;
+    @BindView(R.id.tv_shou_money)
+    TextView tvShouMoney;
+    @BindView(R.id.tv_dao_money)
+    TextView tvDaoMoney;
+    @BindView(R.id.tv_shou_code)
+    TextView tvShouCode;
+    @BindView(R.id.tv_dao_code)
+    TextView tvDaoCode;
+    @BindView(R.id.tv_time)
+    TextView tvTime;
+
+    private SharedPreferences mSharedPreferences;
+    private String uid;
+    private String token;
+
+    @Override
+    public int getContentView() {
+        return R.layout.activity_shoudetail;
+    }
+
+    @Override
+    public void initPresenter() {
+        mSharedPreferences = getSharedPreferences("data", Context.MODE_PRIVATE);
+        token = mSharedPreferences.getString("token", "");
+        uid = mSharedPreferences.getString("uid", "");
+
+    }
+
+    /**
+     * The "bid" extra is read without a check; if it is missing, null is put into the request map
+     * as it is.
+     */
+    @Override
+    public void initView() {
+        Intent intent = getIntent();
+        String s = intent.getStringExtra("bid");
+        getShouNote(s);
+    }
+
+    @OnClick(R.id.fl_back)
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.fl_back:
+                finish();
+                break;
+        }
+    }
+
+
+    /*收款详情*/
+    public void getShouNote(final String bid) {
+        Map<String, String> map = new HashMap<>();
+        map.put("uid", uid);
+        map.put("bid", bid);
+        HttpUtils.post(this, HttpUrl.KURL_SHOUDETAIL + "?access-token=" + token, map, new OnHttpCallBack() {
+            @Override
+            public void onSuccess(String s) {
+                // Unlike NoteCardActivity, the code field is not checked here; whatever parses is
+                // handed straight to dataInfo.
+                ModelShouDetail modelShouDetail = JSON.parseObject(s, ModelShouDetail.class);
+                dataInfo(modelShouDetail);
+            }
+
+            @Override
+            public void onError(Exception e) {
+            }
+
+            @Override
+            public void onBefore() {
+                super.onBefore();
+                LoadManager.showLoad(ShouDetailActivity.this, "加载中...");
+            }
+
+            @Override
+            public void onAfter() {
+                super.onAfter();
+                LoadManager.dismissLoad();
+            }
+        });
+    }
+
+    /**
+     * Expects getRes() to be non-null. fbnamedesc fills the collecting-account view and tbnamedesc
+     * fills the arriving-account view, in pairs with money and daozhangmoney.
+     */
+    public void dataInfo(ModelShouDetail modelShouDetail) {
+        tvNo.setText(modelShouDetail.getRes().getOrderNo());
+        tvName.setText(modelShouDetail.getRes().getTitle());
+        tvShouMoney.setText(modelShouDetail.getRes().getMoney());
+        tvShouCode.setText(modelShouDetail.getRes().getFbnamedesc());
+        tvDaoMoney.setText(modelShouDetail.getRes().getDaozhangmoney());
+        tvDaoCode.setText(modelShouDetail.getRes().getTbnamedesc());
+        tvTime.setText(modelShouDetail.getRes().getAdd_time());
+    }
+}
