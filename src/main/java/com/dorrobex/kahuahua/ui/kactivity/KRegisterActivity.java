@@ -140,7 +140,7 @@ public class KRegisterActivity extends BaseActivity implements RegisterView {
             case R.id.ll_xieyi:
                 Intent intent = new Intent(this, IContractActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("url", HttpUrl.URL_KUSERREGISTPROTOCOL);
+                bundle.putString("url", HttpUrl.KURL_USERREGISTPROTOCOL);
                 bundle.putString("title", "注册协议");
                 bundle.putString("btntext", "");
                 intent.putExtra("bundle", bundle);

@@ -1,0 +1,4 @@
+package com.dorrobex.kahuahua.mvp.model;
+
+public class SmsInfo {
+}
