@@ -1,0 +1,162 @@
+package com.dorrobex.kahuahua.ui.kactivity;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.dorrobex.kahuahua.R;
+import com.dorrobex.kahuahua.mvp.model.ResEvent;
+import com.dorrobex.kahuahua.ui.base.BaseActivity;
+import com.dorrobex.kahuahua.utils.HttpUrl;
+import com.dorrobex.kahuahua.utils.HttpUtils;
+import com.dorrobex.kahuahua.utils.LoadManager;
+import com.dorrobex.kahuahua.utils.OnHttpCallBack;
+import com.dorrobex.kahuahua.utils.T;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * 记一笔: adds a life bill (KURL_ADD_LIFE) of a category from KURL_PRODUCT, with amount, date
+ * (yyyy-MM-dd) and content. When it is saved the bill report reloads (ResEvent "update") and the page
+ * closes.
+ */
+public class BillActivity extends BaseActivity implements View.OnClickListener {
+
+    private Spinner spKind;
+    private EditText edtMoney;
+    private EditText edtContent;
+    private TextView tvDate;
+    private final Calendar mDate = Calendar.getInstance();
+    private final List<String> kindIds = new ArrayList<>();
+    private String uid;
+    private String token;
+
+    @Override
+    public int getContentView() {
+        return R.layout.activity_bill;
+    }
+
+    @Override
+    public void initPresenter() {
+        SharedPreferences sp = getSharedPreferences("data", Context.MODE_PRIVATE);
+        uid = sp.getString("uid", "");
+        token = sp.getString("token", "");
+    }
+
+    @Override
+    public void initView() {
+        spKind = (Spinner) findViewById(R.id.sp_kind);
+        edtMoney = (EditText) findViewById(R.id.edt_money);
+        edtContent = (EditText) findViewById(R.id.edt_content);
+        tvDate = (TextView) findViewById(R.id.tv_date);
+        showDate();
+        findViewById(R.id.fl_back).setOnClickListener(this);
+        findViewById(R.id.btn_save).setOnClickListener(this);
+        tvDate.setOnClickListener(this);
+        getKinds();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.fl_back:
+                finish();
+                break;
+            case R.id.tv_date:
+                new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+                    @Override
+                    public void onDateSet(DatePicker picker, int year, int month, int day) {
+                        mDate.set(year, month, day);
+                        showDate();
+                    }
+                }, mDate.get(Calendar.YEAR), mDate.get(Calendar.MONTH), mDate.get(Calendar.DAY_OF_MONTH)).show();
+                break;
+            case R.id.btn_save:
+                save();
+                break;
+        }
+    }
+
+    private void showDate() {
+        tvDate.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(mDate.getTime()));
+    }
+
+    /** The categories: {status:"true", msg:[{id, title}]}. */
+    private void getKinds() {
+        Map<String, String> map = new HashMap<>();
+        map.put("uid", uid);
+        HttpUtils.post(this, HttpUrl.KURL_PRODUCT + "?access-token=" + token, map, new OnHttpCallBack() {
+            @Override
+            public void onSuccess(String s) {
+                JSONObject json = JSON.parseObject(s);
+                if (!"true".equals(json.getString("status"))) {
+                    return;
+                }
+                JSONArray list = json.getJSONArray("msg");
+                List<String> titles = new ArrayList<>();
+                for (int i = 0; i < list.size(); i++) {
+                    kindIds.add(list.getJSONObject(i).getString("id"));
+                    titles.add(list.getJSONObject(i).getString("title"));
+                }
+                spKind.setAdapter(new ArrayAdapter<>(BillActivity.this, android.R.layout.simple_spinner_dropdown_item, titles));
+            }
+
+            @Override
+            public void onError(Exception e) {
+            }
+        });
+    }
+
+    /** The server checks the amount and the date and answers {status, msg}. */
+    private void save() {
+        Map<String, String> map = new HashMap<>();
+        map.put("uid", uid);
+        map.put("product_id", kindIds.isEmpty() ? "" : kindIds.get(spKind.getSelectedItemPosition()));
+        map.put("money", edtMoney.getText().toString().trim());
+        map.put("date", tvDate.getText().toString());
+        map.put("content", edtContent.getText().toString().trim());
+        HttpUtils.post(this, HttpUrl.KURL_ADD_LIFE + "?access-token=" + token, map, new OnHttpCallBack() {
+            @Override
+            public void onSuccess(String s) {
+                JSONObject json = JSON.parseObject(s);
+                T.showShort(BillActivity.this, json.getString("msg"));
+                if ("true".equals(json.getString("status"))) {
+                    EventBus.getDefault().post(new ResEvent("update"));
+                    finish();
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                T.showShort(BillActivity.this, "网络异常,请检查网络是否正常！");
+            }
+
+            @Override
+            public void onBefore() {
+                LoadManager.showLoad(BillActivity.this, "正在保存...");
+            }
+
+            @Override
+            public void onAfter() {
+                LoadManager.dismissLoad();
+            }
+        });
+    }
+}

@@ -1,0 +1,98 @@
+package com.dorrobex.kahuahua.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.dorrobex.kahuahua.mvp.model.FindEvent;
+import com.dorrobex.kahuahua.mvp.model.ResEvent;
+import com.dorrobex.kahuahua.utils.HttpUrl;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the screen tests: users made on the server as the sign-up screens make them, typing, waiting. */
+public final class ScreenKit {
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    private ScreenKit() {
+    }
+
+    /** Runs the main looper until done holds (OkHttp answers on its own threads), for at most 5 s. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+        }
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The SMS code the server sends phone for type "1" (sign-up) or "2" (password reset), through a new captcha session. */
+    public static String smsCode(Backend server, String phone, String type) throws Exception {
+        Response captcha = HTTP.newCall(new Request.Builder().url(HttpUrl.SEND_PHOTO_CODE + "?refresh=1").build()).execute();
+        String session = captcha.header("Set-Cookie").split(";")[0];
+        captcha.body().close();
+        HTTP.newCall(new Request.Builder().header("Cookie", session).url(HttpUrl.SEND_CODE + "?mobile=" + phone
+                + "&id=2&type=" + type + "&captcha=" + server.captchaCode(session)).build()).execute().body().close();
+        return server.smsCode(phone);
+    }
+
+    /** Signs phone up; answers the reply's data ({id, uid, access_token, ...}). */
+    public static JSONObject signUp(Backend server, String phone, String password) throws Exception {
+        return post(HttpUrl.URL_REGISTER, "mobile", phone, "code", smsCode(server, phone, "1"), "password", password).getJSONObject("data");
+    }
+
+    /** Keeps the user's token and uid in the "data" preferences, as the log-in screens do. */
+    public static void logIn(JSONObject user) throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
+                .putString("token", user.getString("access_token")).putString("uid", user.getString("uid")).commit();
+    }
+
+    /** Posts the form (key, value pairs) to url; answers the JSON reply. */
+    public static JSONObject post(String url, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        return new JSONObject(HTTP.newCall(new Request.Builder().url(url).post(form.build()).build()).execute().body().string());
+    }
+
+    /** Records the messages of the ResEvents and FindEvents posted while it listens. */
+    public static final class Events {
+        public final List<String> got = new ArrayList<>();
+
+        public Events() {
+            EventBus.getDefault().register(this);
+        }
+
+        public void stop() {
+            EventBus.getDefault().unregister(this);
+        }
+
+        @Subscribe
+        public void on(ResEvent e) {
+            got.add(e.getMessage());
+        }
+
+        @Subscribe
+        public void on(FindEvent e) {
+            got.add(e.getMessage());
+        }
+    }
+}
