@@ -1,5 +1,5 @@
 // Replacement of the app's backend for runs and tests: the card site (HttpUrl.KBaseUrl). Version check, home page,
-// bank list, cards (recognise, add, bind, delete), fee rate, VIP packages and orders (never paid here), cash-out
+// bank list, cards (add, bind, delete), fee rate, VIP packages and orders (never paid here), cash-out
 // orders and repay tasks with their pages, records, bills, about and feedback.
 package backend;
 
@@ -28,9 +28,8 @@ final class CardSite {
         b.route("/home/getversion", r -> m("success", "true", "examswitch", b.examswitch(), "version", "1.0", "msg", ""));
         b.route("/api/v1/index/homepage", this::homepage);
         b.route("/api/v1/index/bank-list", this::bankList);
-        b.route("/api/v1/exchangecash/bankcardvalidate", this::recogniseCard);
-        b.route("/api/v1/exchangecash/upbandcardinfo", r -> addCard(r, "2", true));
-        b.route("/api/v1/card-management/add-card", r -> addCard(r, r.p("type").equals("2") ? "2" : "1", false));
+        b.route("/api/v1/exchangecash/bankcardvalidate", r -> addCard(r, r.p("type").equals("2") ? "2" : "1"));
+        b.route("/api/v1/exchangecash/upbandcardinfo", r -> addCard(r, "2"));
         b.route("/api/v1/card-management/delete-card", this::deleteCard);
         b.route("/api/v1/notauthentication/get2accountmoney", this::feeRate);
         b.route("/api/v1/shop-vip/vip", this::vipInfo);
@@ -96,20 +95,9 @@ final class CardSite {
         return res("0", "", list);
     }
 
-    private Object recogniseCard(Req r) {
-        if (b.user(r) == null) return both("1", "请先登录", m());
-        String num = r.p("bank_num", "cardno", "card_no").replace(" ", "");
-        if (num.isEmpty()) return both("1", r.files.isEmpty() ? "请输入银行卡号" : "无法识别银行卡照片，请手动输入卡号", m());
-        if (!num.matches("\\d{12,19}")) return both("1", "银行卡号格式不正确", m());
-        Object[] known = Store.recognise(num);
-        if (known == null) return both("1", "无法识别该银行卡，请手动选择银行", m());
-        String[] bank = (String[]) known[0];
-        return both("0", "识别成功", m("bank_code", bank[0], "bank_name", bank[1], "bank_num", num, "card_type", known[1],
-                "card_type_name", "1".equals(known[1]) ? "信用卡" : "储蓄卡", "bankicon", r.baseUrl() + "/img/icon/" + bank[0] + ".png"));
-    }
-
-    /** type "1" credit / "2" savings; bank from bank_code or bank_name, else from the number's prefix. */
-    private Object addCard(Req r, String type, boolean uploadShape) {
+    /** Checks the number and adds the card: type "1" credit / "2" savings; bank from bank_code or bank_name, else
+     *  from the number's prefix. */
+    private Object addCard(Req r, String type) {
         Store.User u = b.user(r);
         String error = u == null ? "请先登录" : !u.verified() ? "请先完成实名认证"
                 : type.equals("1") && b.store.cardsOf(u.id, "2").isEmpty() ? "请先绑定储蓄卡" : null;
@@ -123,10 +111,10 @@ final class CardSite {
         if (error == null && known != null && !known[1].equals(type)) error = type.equals("1") ? "该卡不是信用卡" : "请绑定储蓄卡";
         if (error == null) for (Store.Card c : b.store.cards.values())
             if (c.num.equals(num)) error = c.uid.equals(u.id) ? "该银行卡已添加" : "该银行卡已被其他账号绑定";
-        if (error != null) return uploadShape ? both("1", error, m()) : res("1", error, m());
+        if (error != null) return both("1", error, m());
         Store.Card card = new Store.Card(b.store.newId(), u.id, type, bank[0], bank[1], num);
         b.store.cards.put(card.id, card);
-        return uploadShape ? both("0", "绑定成功", Accounts.cardJson(r, card)) : res("0", "添加成功", Accounts.cardJson(r, card));
+        return both("0", type.equals("1") ? "添加成功" : "绑定成功", Accounts.cardJson(r, card));
     }
 
     private Object deleteCard(Req r) {
