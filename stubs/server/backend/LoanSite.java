@@ -1,6 +1,6 @@
 // Replacement of the app's backend for runs and tests: the loan site (HttpUrl.BaseUrl). User info, verification
-// steps and completeness, binding a savings card for loans, borrows (apply, list, signing steps, repayment summary)
-// and contact data. Nothing here grants credit or pays out a loan.
+// steps and completeness, personal info, the invitation text, binding a savings card for loans, borrows (apply,
+// list, signing steps, repayment summary) and contact data. Nothing here grants credit or pays out a loan.
 package backend;
 
 import java.math.BigDecimal;
@@ -17,6 +17,8 @@ final class LoanSite {
     private static final String DAILY_FEE = "0.05";
     private static final int MIN_BORROW = 500, MAX_BORROW = 5000;
     private static final List<String> TERMS = java.util.Arrays.asList("7", "14", "30");
+    /** The personal info a user edits (infoperson); name, ID number and phone come from the account. */
+    private static final List<String> PERSON = java.util.Arrays.asList("city", "address", "term", "school", "marriage", "children", "chat");
     private final Backend b;
 
     LoanSite(Backend b) {
@@ -24,7 +26,10 @@ final class LoanSite {
         b.route("/api/v1/member/getuserinfo", this::userInfo);
         b.route("/api/v1/memberinfo/infostep", this::infoStep);
         b.route("/api/v1/member/getziliao", r -> b.user(r) == null ? m("code", "1", "msg", "请先登录", "res", "0%")
-                : m("code", "0", "msg", "", "res", stepsDone(b.user(r)) * 25 + "%"));
+                : m("code", "0", "msg", "", "res", (stepsDone(b.user(r)) + (b.user(r).person.isEmpty() ? 0 : 1)) * 25 + "%"));
+        b.route("/api/v1/memberinfo/infoperson", this::person);
+        b.route("/api/v1/member/promote", r -> b.user(r) == null ? m("code", "1", "msg", "请先登录", "res", "")
+                : m("code", "0", "msg", "", "res", "邀请好友下载注册，注册时填写您的邀请码：" + b.user(r).phone));
         b.route("/api/v1/member/getbankinfo", this::bankInfo);
         b.route("/api/v1/member/bindbank", this::bindBank);
         b.route("/api/v1/memberinfo/unbundlingbank", this::unbindBank);
@@ -53,7 +58,27 @@ final class LoanSite {
         if (u == null) return m("code", "1", "msg", "请先登录", "cnt", "1");
         int done = stepsDone(u);
         return m("code", "0", "msg", "", "cnt", String.valueOf(done + 1), "steps", m("info_img", done > 0 ? "1" : "0",
-                "credit_check", "0", "info_person", "0", "credit_validate", "0"));
+                "credit_check", "0", "info_person", u.person.isEmpty() ? "0" : "1", "credit_validate", "0"));
+    }
+
+    /**
+     * URL_INFOPERSON and URL_UPINFODATA share this path: a request carrying PERSON fields saves them (all seven, none
+     * empty), and both answer the info on file.
+     */
+    private Object person(Req r) {
+        Store.User u = b.user(r);
+        if (u == null) return m("code", "1", "msg", "请先登录", "res", m());
+        boolean save = false;
+        for (String k : PERSON) save |= r.params.containsKey(k);
+        if (save) for (String k : PERSON) if (r.p(k).isEmpty()) return m("code", "1", "msg", "请完善个人信息", "res", personOf(u));
+        if (save) for (String k : PERSON) u.person.put(k, r.p(k));
+        return m("code", "0", "msg", save ? "保存成功" : "", "res", personOf(u));
+    }
+
+    private static Map<String, Object> personOf(Store.User u) {
+        Map<String, Object> res = m("real_name", u.realName, "idcard", u.idcard, "phone", u.phone);
+        for (String k : PERSON) res.put(k, u.person.getOrDefault(k, ""));
+        return res;
     }
 
     /** status "0" unbound (the card shown is the one bindbank would bind), else bound; code "200" when a card shows. */

@@ -24,6 +24,8 @@ final class Store {
         String salt, passwordHash, realName = "", idcard = "", cardImg = "", gerenImg = "";
         /** Id of the savings card bound on the loan site, or null. */
         String loanBankId;
+        /** Personal info saved on the loan site (LoanSite.PERSON keys), empty until saved. */
+        final Map<String, String> person = new HashMap<>();
 
         User(String id, String phone) {
             this.id = id;
