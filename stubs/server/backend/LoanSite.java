@@ -39,7 +39,7 @@ final class LoanSite {
         b.route("/api/v1/memberinfo/getsignstep", this::signStep);
         b.route("/api/v1/memberinfo/updatesignpro", this::updateSignStep);
         b.route("/api/v1/notauthentication/getxcbase", r -> m("code", "0", "msg", "",
-                "res", m("phone", "4000000000", "qq1", "800000001", "qq2", "800000002", "weixin", "xiaocongqianbao")));
+                "res", m("phone", "4000000000", "qq1", "800000001", "qq2", "800000002", "weixin", "kahuahua_service")));
     }
 
     private Object userInfo(Req r) {
