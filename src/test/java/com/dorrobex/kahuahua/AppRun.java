@@ -1,27 +1,41 @@
 package com.dorrobex.kahuahua;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.dorrobex.kahuahua.mvp.model.FindEvent;
+import com.dorrobex.kahuahua.mvp.model.ResEvent;
 import com.dorrobex.kahuahua.utils.HttpUrl;
-import com.lzy.okgo.OkGo;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import okhttp3.FormBody;
-import okhttp3.HttpUrl.Builder;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Drives the app as a user does: waits for the server's answers and opens the screens the app starts. */
+/**
+ * Drives the app as a user does: waits for the server's answers, types, opens the screens the app
+ * starts; and makes users on the server as the sign-up screens make them.
+ */
 public final class AppRun {
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
     private AppRun() {
     }
 
@@ -47,30 +61,58 @@ public final class AppRun {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Signs a user up on the card site through its captcha and SMS code, as the sign-up screen does. */
-    public static void signUp(Backend server, String phone, String password) throws Exception {
-        call(HttpUrl.KSEND_PHOTO_CODE, "refresh", "1");
-        String cookie = OkGo.getInstance().getCookieJar().getCookieStore().getAllCookie().get(0).toString();
-        String captcha = server.captchaCode(cookie.substring(0, cookie.indexOf(';')));
-        call(HttpUrl.KSEND_CODE, "mobile", phone, "id", "2", "type", "1", "captcha", captcha);
-        JSONObject signup = new JSONObject(post(HttpUrl.KURL_REGISTER, "username", phone, "phone", phone,
-                "code", server.smsCode(phone), "invitation_code", "", "id", "2", "password", password));
-        if (!"true".equals(signup.getString("success"))) throw new IllegalStateException(signup.toString());
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    private static String call(String url, String... query) throws Exception {
-        Builder b = okhttp3.HttpUrl.parse(url).newBuilder();
-        for (int i = 0; i < query.length; i += 2) b.addQueryParameter(query[i], query[i + 1]);
-        return send(new Request.Builder().url(b.build()).build());
+    /** The SMS code the server sends phone for type "1" (sign-up) or "2" (password reset), through a new captcha session. */
+    public static String smsCode(Backend server, String phone, String type) throws Exception {
+        Response captcha = HTTP.newCall(new Request.Builder().url(HttpUrl.SEND_PHOTO_CODE + "?refresh=1").build()).execute();
+        String session = captcha.header("Set-Cookie").split(";")[0];
+        captcha.body().close();
+        HTTP.newCall(new Request.Builder().header("Cookie", session).url(HttpUrl.SEND_CODE + "?mobile=" + phone
+                + "&id=2&type=" + type + "&captcha=" + server.captchaCode(session)).build()).execute().body().close();
+        return server.smsCode(phone);
     }
 
-    private static String post(String url, String... form) throws Exception {
-        FormBody.Builder b = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) b.add(form[i], form[i + 1]);
-        return send(new Request.Builder().url(url).post(b.build()).build());
+    /** Signs phone up; answers the reply's data ({id, uid, access_token, ...}). */
+    public static JSONObject signUp(Backend server, String phone, String password) throws Exception {
+        return post(HttpUrl.URL_REGISTER, "mobile", phone, "code", smsCode(server, phone, "1"), "password", password).getJSONObject("data");
     }
 
-    private static String send(Request request) throws Exception {
-        return OkGo.getInstance().getOkHttpClient().newCall(request).execute().body().string();
+    /** Keeps the user's token and uid in the "data" preferences, as the log-in screens do. */
+    public static void logIn(JSONObject user) throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
+                .putString("token", user.getString("access_token")).putString("uid", user.getString("uid")).commit();
+    }
+
+    /** Posts the form (key, value pairs) to url; answers the JSON reply. */
+    public static JSONObject post(String url, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        return new JSONObject(HTTP.newCall(new Request.Builder().url(url).post(form.build()).build()).execute().body().string());
+    }
+
+    /** Records the messages of the ResEvents and FindEvents posted while it listens. */
+    public static final class Events {
+        public final List<String> got = new ArrayList<>();
+
+        public Events() {
+            EventBus.getDefault().register(this);
+        }
+
+        public void stop() {
+            EventBus.getDefault().unregister(this);
+        }
+
+        @Subscribe
+        public void on(ResEvent e) {
+            got.add(e.getMessage());
+        }
+
+        @Subscribe
+        public void on(FindEvent e) {
+            got.add(e.getMessage());
+        }
     }
 }

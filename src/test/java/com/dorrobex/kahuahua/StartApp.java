@@ -6,7 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorrobex.kahuahua.ui.kactivity.SplashActivity;
@@ -47,17 +46,17 @@ public class StartApp extends AppTestCase {
 
         tap(login, R.id.tv_register);
         Activity register = show(AppRun.follow(login));
-        type(register, R.id.edt_phone, phone);
-        type(register, R.id.edt_tu_code, captchaOf(register));
+        AppRun.type(register, R.id.edt_phone, phone);
+        AppRun.type(register, R.id.edt_tu_code, captchaOf(register));
         tap(register, R.id.btn_sendCode);
         AppRun.waitFor(() -> server.smsCode(phone) != null);
-        type(register, R.id.edt_duan_code, server.smsCode(phone));
-        type(register, R.id.edt_password, password);
+        AppRun.type(register, R.id.edt_duan_code, server.smsCode(phone));
+        AppRun.type(register, R.id.edt_password, password);
         tap(register, R.id.btn_next);
 
         Activity again = show(AppRun.follow(register));
-        type(again, R.id.edt_phone, phone);
-        type(again, R.id.edt_password, password);
+        AppRun.type(again, R.id.edt_phone, phone);
+        AppRun.type(again, R.id.edt_password, password);
         tap(again, R.id.btn_login);
         Activity main = show(AppRun.follow(again));
         for (int tab : new int[]{R.id.ll_k_apply, R.id.ll_k_zhangdan, R.id.ll_k_Card, R.id.ll_k_Me}) {
@@ -75,10 +74,6 @@ public class StartApp extends AppTestCase {
     private static String session() {
         List<Cookie> cookies = OkGo.getInstance().getCookieJar().getCookieStore().getAllCookie();
         return cookies.isEmpty() ? null : cookies.get(0).name() + "=" + cookies.get(0).value();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     private static void tap(Activity screen, int id) {

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 
 import backend.Harness;
 
-import static com.dorrobex.kahuahua.ui.ScreenKit.await;
+import static com.dorrobex.kahuahua.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +28,7 @@ public class AuthIdentityActivityTest extends AppTestCase {
         AuthIdentityActivity a = Robolectric.buildActivity(AuthIdentityActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv_attest);
         MyAdapter adapter = (MyAdapter) rv.getAdapter();
-        await(() -> adapter.datas.get(2).getProgress() == 100 && rv.getChildCount() == 4);
+        waitFor(() -> adapter.datas.get(2).getProgress() == 100 && rv.getChildCount() == 4);
         assertEquals(100, adapter.datas.get(2).getProgress());
         assertEquals(0, adapter.datas.get(0).getProgress());
         assertEquals("金融信息认证", ((TextView) rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_name)).getText());

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.dorrobex.kahuahua.AppTestCase;
 import com.dorrobex.kahuahua.R;
-import com.dorrobex.kahuahua.ui.ScreenKit;
+import com.dorrobex.kahuahua.AppRun;
 import com.dorrobex.kahuahua.utils.HttpUrl;
 
 import org.junit.Test;
@@ -17,9 +17,9 @@ import java.util.Collections;
 import backend.Backend;
 import backend.Harness;
 
-import static com.dorrobex.kahuahua.ui.ScreenKit.await;
-import static com.dorrobex.kahuahua.ui.ScreenKit.post;
-import static com.dorrobex.kahuahua.ui.ScreenKit.type;
+import static com.dorrobex.kahuahua.AppRun.waitFor;
+import static com.dorrobex.kahuahua.AppRun.post;
+import static com.dorrobex.kahuahua.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -40,11 +40,11 @@ public class FindPwdxxActivityTest extends AppTestCase {
 
     @Test
     public void newPasswordIsSetThenLogsInAndFindPwdActivityIsTold() throws Exception {
-        ScreenKit.signUp(server, PHONE, "secret123");
-        ScreenKit.Events events = new ScreenKit.Events();
+        AppRun.signUp(server, PHONE, "secret123");
+        AppRun.Events events = new AppRun.Events();
         try {
-            FindPwdxxActivity activity = submit(ScreenKit.smsCode(server, PHONE, "2"), "newpass99", "newpass99");
-            await(activity::isFinishing);
+            FindPwdxxActivity activity = submit(AppRun.smsCode(server, PHONE, "2"), "newpass99", "newpass99");
+            waitFor(activity::isFinishing);
         } finally {
             events.stop();
         }

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 
 import backend.Harness;
 
-import static com.dorrobex.kahuahua.ui.ScreenKit.await;
+import static com.dorrobex.kahuahua.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 
 public class LoanActivityTest extends AppTestCase {
@@ -22,7 +22,7 @@ public class LoanActivityTest extends AppTestCase {
         new LoanUser(Harness.fresh(), "13800000006").borrow();
         LoanActivity a = Robolectric.buildActivity(LoanActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv_repaying);
-        await(() -> rv.getChildCount() == 1);
+        waitFor(() -> rv.getChildCount() == 1);
         View row = rv.getChildAt(0);
         assertEquals("申请中", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
         assertEquals("金额：1000", ((TextView) row.findViewById(R.id.tv_repayMoney)).getText().toString());

@@ -1,6 +1,6 @@
 package com.dorrobex.kahuahua.ui.activity;
 
-import com.dorrobex.kahuahua.ui.ScreenKit;
+import com.dorrobex.kahuahua.AppRun;
 import com.dorrobex.kahuahua.utils.HttpUrl;
 
 import org.json.JSONObject;
@@ -17,8 +17,8 @@ final class LoanUser {
     final String token, uid;
 
     LoanUser(Backend server, String phone) throws Exception {
-        JSONObject data = ScreenKit.signUp(server, phone, "secret123");
-        ScreenKit.logIn(data);
+        JSONObject data = AppRun.signUp(server, phone, "secret123");
+        AppRun.logIn(data);
         token = data.getString("access_token");
         uid = data.getString("uid");
     }
@@ -41,6 +41,6 @@ final class LoanUser {
         form[0] = "uid";
         form[1] = uid;
         System.arraycopy(kv, 0, form, 2, kv.length);
-        return ScreenKit.post(url + "?access-token=" + token, form);
+        return AppRun.post(url + "?access-token=" + token, form);
     }
 }

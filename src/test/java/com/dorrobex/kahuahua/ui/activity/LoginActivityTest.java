@@ -15,10 +15,10 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import backend.Harness;
 
-import static com.dorrobex.kahuahua.ui.ScreenKit.await;
-import static com.dorrobex.kahuahua.ui.ScreenKit.post;
-import static com.dorrobex.kahuahua.ui.ScreenKit.signUp;
-import static com.dorrobex.kahuahua.ui.ScreenKit.type;
+import static com.dorrobex.kahuahua.AppRun.waitFor;
+import static com.dorrobex.kahuahua.AppRun.post;
+import static com.dorrobex.kahuahua.AppRun.signUp;
+import static com.dorrobex.kahuahua.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +32,7 @@ public class LoginActivityTest extends AppTestCase {
         type(activity, R.id.edt_phone, PHONE);
         type(activity, R.id.edt_password, password);
         activity.findViewById(R.id.btn_login).performClick();
-        await(() -> activity.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> activity.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
         return activity;
     }
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import backend.Harness;
 
-import static com.dorrobex.kahuahua.ui.ScreenKit.await;
+import static com.dorrobex.kahuahua.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +31,7 @@ public class PresonalActivityTest extends AppTestCase {
         user.call(HttpUrl.URL_UPINFODATA, "city", "上海", "address", "人民路1号", "term", "一年以上", "school", "本科",
                 "marriage", "未婚", "children", "无", "chat", "wx001");
         PresonalActivity a = Robolectric.buildActivity(PresonalActivity.class).setup().get();
-        await(() -> a.tvMeCity.getText().toString().equals("上海"));
+        waitFor(() -> a.tvMeCity.getText().toString().equals("上海"));
         assertEquals("13800000001", a.tvMePhone.getText().toString());
         assertEquals("wx001", a.tvMeChat.getText().toString());
 
@@ -43,7 +43,7 @@ public class PresonalActivityTest extends AppTestCase {
         assertEquals("北京", a.tvMeCity.getText().toString());
         a.btnSave.performClick();
 
-        await(a::isFinishing);
+        waitFor(a::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("北京", user.call(HttpUrl.URL_INFOPERSON).getJSONObject("res").getString("city"));
     }
@@ -52,14 +52,14 @@ public class PresonalActivityTest extends AppTestCase {
     public void aRowLeftEmptyIsRefusedAndNothingIsSaved() throws Exception {
         LoanUser user = new LoanUser(server, "13800000002");
         PresonalActivity a = Robolectric.buildActivity(PresonalActivity.class).setup().get();
-        await(() -> a.tvMePhone.getText().length() > 0);
+        waitFor(() -> a.tvMePhone.getText().length() > 0);
         a.llMeMarriage.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         assertEquals("已婚", a.tvMeMarriage.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
         a.btnSave.performClick();
 
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("请完善个人信息", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
         assertEquals("", user.call(HttpUrl.URL_INFOPERSON).getJSONObject("res").getString("marriage"));

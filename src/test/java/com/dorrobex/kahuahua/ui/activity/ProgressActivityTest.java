@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import backend.Backend;
 import backend.Harness;
 
-import static com.dorrobex.kahuahua.ui.ScreenKit.await;
+import static com.dorrobex.kahuahua.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +26,7 @@ public class ProgressActivityTest extends AppTestCase {
         String bid = new LoanUser(server, "13800000004").borrow();
         ProgressActivity a = Robolectric.buildActivity(ProgressActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv_progress);
-        await(() -> rv.getAdapter().getItemCount() == 5 && rv.findViewHolderForAdapterPosition(2) != null);
+        waitFor(() -> rv.getAdapter().getItemCount() == 5 && rv.findViewHolderForAdapterPosition(2) != null);
         assertEquals("借款1000元，期限7天", text(rv, 0, R.id.tv_status_txt));
         assertEquals("点击确认借款", text(rv, 2, R.id.tv_status_txt));
 
@@ -44,7 +44,7 @@ public class ProgressActivityTest extends AppTestCase {
     public void withNoBorrowItSaysSo() throws Exception {
         new LoanUser(server, "13800000005");
         ProgressActivity a = Robolectric.buildActivity(ProgressActivity.class).setup().get();
-        await(() -> a.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        waitFor(() -> a.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_empty).getVisibility());
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.rv_progress)).getAdapter().getItemCount());
     }

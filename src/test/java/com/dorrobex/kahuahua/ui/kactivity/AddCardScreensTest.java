@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.dorrobex.kahuahua.AppRun;
 import com.dorrobex.kahuahua.AppTestCase;
 import com.dorrobex.kahuahua.R;
 
@@ -27,7 +28,7 @@ public class AddCardScreensTest extends AppTestCase {
     private static AddXinActivity addXin() throws InterruptedException {
         AddXinActivity a = Robolectric.buildActivity(AddXinActivity.class).setup().get();
         Spinner banks = (Spinner) a.findViewById(R.id.sp_bank);
-        CardUser.await(() -> banks.getCount() > 0);
+        AppRun.waitFor(() -> banks.getCount() > 0);
         for (int i = 0; i < banks.getCount(); i++) if (banks.getItemAtPosition(i).equals("招商银行")) banks.setSelection(i);
         return a;
     }
@@ -39,7 +40,7 @@ public class AddCardScreensTest extends AppTestCase {
         type(a, R.id.edt_card, "6225750000001234");
         type(a, R.id.edt_phone, "13912345678");
         a.findViewById(R.id.btn_add).performClick();
-        CardUser.await(a::isFinishing);
+        AppRun.waitFor(a::isFinishing);
 
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.singletonList("6225750000001234"), user.cards("memberCreditCardList", "bank_num"));
@@ -52,7 +53,7 @@ public class AddCardScreensTest extends AppTestCase {
         AddXinActivity a = addXin();
         type(a, R.id.edt_card, "62257500");
         a.findViewById(R.id.btn_add).performClick();
-        CardUser.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        AppRun.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals("银行卡号格式不正确", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
@@ -66,7 +67,7 @@ public class AddCardScreensTest extends AppTestCase {
         type(a, R.id.edt_card, "6222020000005678");
         type(a, R.id.edt_phone, "13912345678");
         a.findViewById(R.id.btn_add).performClick();
-        CardUser.await(a::isFinishing);
+        AppRun.waitFor(a::isFinishing);
 
         assertEquals("绑定成功：工商银行", ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.singletonList("6222020000005678"), user.cards("memberBankCardList", "bank_num"));

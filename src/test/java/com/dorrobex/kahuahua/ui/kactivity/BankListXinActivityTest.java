@@ -2,6 +2,7 @@ package com.dorrobex.kahuahua.ui.kactivity;
 
 import android.widget.ListView;
 
+import com.dorrobex.kahuahua.AppRun;
 import com.dorrobex.kahuahua.AppTestCase;
 import com.dorrobex.kahuahua.R;
 import com.dorrobex.kahuahua.mvp.model.MsgEvent;
@@ -27,7 +28,7 @@ public class BankListXinActivityTest extends AppTestCase {
         new CardUser().card("2", "6222020000005678").card("1", "6225750000001234").card("1", "6253300000004321");
         BankListXinActivity a = Robolectric.buildActivity(BankListXinActivity.class).setup().get();
         ListView cards = (ListView) a.findViewById(R.id.lv_card);
-        CardUser.await(() -> cards.getCount() == 2);
+        AppRun.waitFor(() -> cards.getCount() == 2);
         EventBus.getDefault().register(this);
         try {
             cards.performItemClick(null, 1, 1);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.dorrobex.kahuahua.AppTestCase;
 import com.dorrobex.kahuahua.R;
-import com.dorrobex.kahuahua.ui.ScreenKit;
+import com.dorrobex.kahuahua.AppRun;
 import com.dorrobex.kahuahua.utils.HttpUrl;
 
 import org.json.JSONArray;
@@ -21,22 +21,22 @@ import java.util.Collections;
 import backend.Backend;
 import backend.Harness;
 
-import static com.dorrobex.kahuahua.ui.ScreenKit.await;
-import static com.dorrobex.kahuahua.ui.ScreenKit.type;
+import static com.dorrobex.kahuahua.AppRun.waitFor;
+import static com.dorrobex.kahuahua.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class BillActivityTest extends AppTestCase {
     private final Backend server = Harness.fresh();
-    private ScreenKit.Events events;
+    private AppRun.Events events;
     private JSONObject user;
 
     @Before
     public void logIn() throws Exception {
-        user = ScreenKit.signUp(server, "13912345678", "secret123");
-        ScreenKit.logIn(user);
-        events = new ScreenKit.Events();
+        user = AppRun.signUp(server, "13912345678", "secret123");
+        AppRun.logIn(user);
+        events = new AppRun.Events();
     }
 
     @After
@@ -48,12 +48,12 @@ public class BillActivityTest extends AppTestCase {
     private BillActivity save(int kind, String money) throws Exception {
         BillActivity activity = Robolectric.buildActivity(BillActivity.class).setup().get();
         Spinner kinds = (Spinner) activity.findViewById(R.id.sp_kind);
-        await(() -> kinds.getCount() > 0);
+        waitFor(() -> kinds.getCount() > 0);
         kinds.setSelection(kind);
         type(activity, R.id.edt_money, money);
         type(activity, R.id.edt_content, "六月");
         activity.findViewById(R.id.btn_save).performClick();
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         return activity;
     }
 
@@ -63,7 +63,7 @@ public class BillActivityTest extends AppTestCase {
 
         assertTrue(activity.isFinishing());
         assertEquals(Collections.singletonList("update"), events.got);
-        JSONArray bills = ScreenKit.post(HttpUrl.KURL_LIFE_LIST + "?access-token=" + user.getString("access_token"),
+        JSONArray bills = AppRun.post(HttpUrl.KURL_LIFE_LIST + "?access-token=" + user.getString("access_token"),
                 "uid", user.getString("uid")).getJSONArray("msg");
         assertEquals(1, bills.length());
         JSONObject bill = bills.getJSONObject(0);
