@@ -46,15 +46,31 @@ public class KLoginActivity extends BaseActivity implements LoginView, View.OnCl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_login:
-                mLoginPresenter.Login(this);
+                logIn();
                 break;
             case R.id.tv_register:
-                startActivity(new Intent(this, KRegisterActivity.class));
+                startActivity(new Intent(this, registerScreen()));
                 break;
             case R.id.tv_forget:
                 startActivity(new Intent(this, FindPwdActivity.class));
                 break;
         }
+    }
+
+    protected void logIn() {
+        mLoginPresenter.Login(this);
+    }
+
+    protected Class<?> registerScreen() {
+        return KRegisterActivity.class;
+    }
+
+    /** Keeps the user's uid and token in the "data" preferences. */
+    protected void keep(String uid, String token) {
+        SharedPreferences.Editor edit = getSharedPreferences("data", Context.MODE_PRIVATE).edit();
+        edit.putString("uid", uid);
+        edit.putString("token", token);
+        edit.commit();
     }
 
     @Override
@@ -77,10 +93,7 @@ public class KLoginActivity extends BaseActivity implements LoginView, View.OnCl
 
     @Override
     public void loginSuccess(String uid, String access_token, String name, String phone) {
-        SharedPreferences.Editor edit = getSharedPreferences("data", Context.MODE_PRIVATE).edit();
-        edit.putString("uid", uid);
-        edit.putString("token", access_token);
-        edit.commit();
+        keep(uid, access_token);
         startActivity(new Intent(this, KMainActivity.class));
         finish();
     }
