@@ -4,7 +4,8 @@ import java.util.List;
 
 /**
  * Life bills, parsed only after status "true" (otherwise msg is a plain text). date is
- * yyyy-MM-dd, money a float string, title_id an image URL or a path under the card site.
+ * yyyy-MM-dd, money a float string, title_id an image URL or a path under the card site; id is what
+ * KURL_DELETE_LIFE deletes.
  */
 public class ModelLife {
 
@@ -20,6 +21,8 @@ public class ModelLife {
 
     public static class InfoData {
 
+        private String id;
+
         private String money;
 
         private String date;
@@ -29,6 +32,14 @@ public class ModelLife {
         private String title_id;
 
         private String content;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
 
         public String getMoney() {
             return money;

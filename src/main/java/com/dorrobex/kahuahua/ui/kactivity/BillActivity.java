@@ -3,6 +3,8 @@ package com.dorrobex.kahuahua.ui.kactivity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.DatePicker;
@@ -14,13 +16,16 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dorrobex.kahuahua.R;
+import com.dorrobex.kahuahua.mvp.model.ModelLife;
 import com.dorrobex.kahuahua.mvp.model.ResEvent;
+import com.dorrobex.kahuahua.ui.activity.adapter.LifeTableAdapter;
 import com.dorrobex.kahuahua.ui.base.BaseActivity;
 import com.dorrobex.kahuahua.utils.HttpUrl;
 import com.dorrobex.kahuahua.utils.HttpUtils;
 import com.dorrobex.kahuahua.utils.LoadManager;
 import com.dorrobex.kahuahua.utils.OnHttpCallBack;
 import com.dorrobex.kahuahua.utils.T;
+import com.dorrobex.kahuahua.view.SelfDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -35,7 +40,8 @@ import java.util.Map;
 /**
  * 记一笔: adds a life bill (KURL_ADD_LIFE) of a category from KURL_PRODUCT, with amount, date
  * (yyyy-MM-dd) and content. When it is saved the bill report reloads (ResEvent "update") and the page
- * closes.
+ * closes. Below the form, the user's life bills (KURL_LIFE_LIST, LifeTableAdapter): tapping one asks
+ * whether to delete it (KURL_DELETE_LIFE), and a deletion reloads the report (ResEvent "delete").
  */
 public class BillActivity extends BaseActivity implements View.OnClickListener {
 
@@ -45,6 +51,8 @@ public class BillActivity extends BaseActivity implements View.OnClickListener {
     private TextView tvDate;
     private final Calendar mDate = Calendar.getInstance();
     private final List<String> kindIds = new ArrayList<>();
+    private final List<ModelLife.InfoData> bills = new ArrayList<>();
+    private LifeTableAdapter lifeAdapter;
     private String uid;
     private String token;
 
@@ -71,6 +79,17 @@ public class BillActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.btn_save).setOnClickListener(this);
         tvDate.setOnClickListener(this);
         getKinds();
+        RecyclerView rvLife = (RecyclerView) findViewById(R.id.rv_life);
+        rvLife.setLayoutManager(new LinearLayoutManager(this));
+        lifeAdapter = new LifeTableAdapter(bills, this);
+        lifeAdapter.setOnItemClickListener(new LifeTableAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                askDelete(bills.get(position));
+            }
+        });
+        rvLife.setAdapter(lifeAdapter);
+        listLife();
     }
 
     @Override
@@ -156,6 +175,68 @@ public class BillActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onAfter() {
                 LoadManager.dismissLoad();
+            }
+        });
+    }
+
+    /** The life bills: {status:"true", msg:[{id, title, money, date, title_id, content}]}, else {status:"false", msg}. */
+    private void listLife() {
+        Map<String, String> map = new HashMap<>();
+        map.put("uid", uid);
+        HttpUtils.post(this, HttpUrl.KURL_LIFE_LIST + "?access-token=" + token, map, new OnHttpCallBack() {
+            @Override
+            public void onSuccess(String s) {
+                bills.clear();
+                if ("true".equals(JSON.parseObject(s).getString("status"))) {
+                    bills.addAll(JSON.parseObject(s, ModelLife.class).getMsg());
+                }
+                lifeAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(Exception e) {
+            }
+        });
+    }
+
+    private void askDelete(final ModelLife.InfoData bill) {
+        final SelfDialog dialog = new SelfDialog(this, bill.getDate() + "  " + bill.getTitle() + "  " + bill.getMoney() + "元");
+        dialog.setTitle("删除这笔账单?");
+        dialog.setYesOnclickListener("删除", new SelfDialog.onYesOnclickListener() {
+            @Override
+            public void onYesClick() {
+                dialog.dismiss();
+                delete(bill.getId());
+            }
+        });
+        dialog.setNoOnclickListener("取消", new SelfDialog.onNoOnclickListener() {
+            @Override
+            public void onNoClick() {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
+    /** The server answers {status, msg}. */
+    private void delete(String id) {
+        Map<String, String> map = new HashMap<>();
+        map.put("uid", uid);
+        map.put("id", id);
+        HttpUtils.post(this, HttpUrl.KURL_DELETE_LIFE + "?access-token=" + token, map, new OnHttpCallBack() {
+            @Override
+            public void onSuccess(String s) {
+                JSONObject json = JSON.parseObject(s);
+                T.showShort(BillActivity.this, json.getString("msg"));
+                if ("true".equals(json.getString("status"))) {
+                    EventBus.getDefault().post(new ResEvent("delete"));
+                    listLife();
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                T.showShort(BillActivity.this, "网络异常,请检查网络是否正常！");
             }
         });
     }
