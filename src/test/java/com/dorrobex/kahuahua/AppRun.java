@@ -9,18 +9,21 @@ import android.widget.TextView;
 import com.dorrobex.kahuahua.mvp.model.FindEvent;
 import com.dorrobex.kahuahua.mvp.model.ResEvent;
 import com.dorrobex.kahuahua.utils.HttpUrl;
+import com.lzy.okgo.OkGo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import okhttp3.Cookie;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -63,6 +66,20 @@ public final class AppRun {
 
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the view and answers the toast it leads to, once the server has answered (null if none came). */
+    public static String toastAfter(Activity screen, int id) {
+        ShadowToast.reset();
+        screen.findViewById(id).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The code drawn in the captcha of the app's session: the first cookie OkGo keeps, as the screens read it. */
+    public static String captcha(Backend server) {
+        Cookie cookie = OkGo.getInstance().getCookieJar().getCookieStore().getAllCookie().get(0);
+        return server.captchaCode(cookie.name() + "=" + cookie.value());
     }
 
     /** The SMS code the server sends phone for type "1" (sign-up) or "2" (password reset), through a new captcha session. */

@@ -93,7 +93,7 @@ public class StartTest extends AppTestCase {
     }
 
     @Test
-    public void logInRefusesAWrongPasswordAndAMalformedPhone() throws Exception {
+    public void logInRefusesAWrongPasswordAMalformedPhoneAndEmptyFields() throws Exception {
         AppRun.signUp(server, "13912345678", "secret123");
         Activity login = start();
         ((EditText) login.findViewById(R.id.edt_phone)).setText("13912345678");
@@ -105,6 +105,13 @@ public class StartTest extends AppTestCase {
         ((EditText) login.findViewById(R.id.edt_phone)).setText("1391234567");
         tap(login, R.id.btn_login);
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+        ((EditText) login.findViewById(R.id.edt_phone)).setText("");
+        tap(login, R.id.btn_login);
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) login.findViewById(R.id.edt_phone)).setText("13912345678");
+        ((EditText) login.findViewById(R.id.edt_password)).setText("");
+        tap(login, R.id.btn_login);
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(login).peekNextStartedActivity() == null);
         assertTrue(data.getString("token", "").isEmpty());
     }

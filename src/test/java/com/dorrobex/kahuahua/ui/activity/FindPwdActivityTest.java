@@ -1,0 +1,46 @@
+package com.dorrobex.kahuahua.ui.activity;
+
+import android.widget.ImageView;
+
+import com.dorrobex.kahuahua.AppRun;
+import com.dorrobex.kahuahua.AppTestCase;
+import com.dorrobex.kahuahua.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import backend.Backend;
+import backend.Harness;
+
+import static com.dorrobex.kahuahua.AppRun.toastAfter;
+import static com.dorrobex.kahuahua.AppRun.type;
+import static com.dorrobex.kahuahua.AppRun.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class FindPwdActivityTest extends AppTestCase {
+    private static final String PHONE = "13912345678";
+    private final Backend server = Harness.fresh();
+
+    @Test
+    public void aWrongCaptchaAnUnregisteredPhoneAndAWrongSmsCodeGoNoFurther() throws Exception {
+        AppRun.signUp(server, PHONE, "secret123");
+        FindPwdActivity find = Robolectric.setupActivity(FindPwdActivity.class);
+        ImageView image = find.findViewById(R.id.iv_macode);
+        waitFor(() -> image.getDrawable() != null);
+
+        type(find, R.id.edt_phone, PHONE);
+        type(find, R.id.edt_ma, AppRun.captcha(server) + "x");
+        assertEquals("图形验证码输入不正确！", toastAfter(find, R.id.btn_sendCode));
+        type(find, R.id.edt_phone, "13900000000");
+        type(find, R.id.edt_ma, AppRun.captcha(server));
+        assertEquals("该手机号未注册", toastAfter(find, R.id.btn_sendCode));
+        assertNull(server.smsCode("13900000000"));
+
+        type(find, R.id.edt_phone, PHONE);
+        type(find, R.id.edt_code, "000000");
+        assertEquals("短信验证码错误", toastAfter(find, R.id.btn_next));
+        assertNull(shadowOf(find).getNextStartedActivity());
+    }
+}
