@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.Harness;
+import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -57,6 +58,14 @@ final class CardUser {
     /** The page the app's web view would load from this URL. */
     static String get(String url) throws Exception {
         try (Response r = HTTP.newCall(new Request.Builder().url(url).build()).execute()) {
+            return r.body().string();
+        }
+    }
+
+    /** The page after its confirm button: its form posts confirm=1 back to the page's own URL. */
+    static String confirm(String url) throws Exception {
+        RequestBody form = new FormBody.Builder().add("confirm", "1").build();
+        try (Response r = HTTP.newCall(new Request.Builder().url(url).post(form).build()).execute()) {
             return r.body().string();
         }
     }
