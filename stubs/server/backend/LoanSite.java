@@ -53,11 +53,16 @@ final class LoanSite {
         return u.verified() ? 1 : 0; // only the identity step has an endpoint here (the card site's upidcardinfo)
     }
 
+    /**
+     * cnt is the step the "me" tab opens next (1 identity, 2 carrier, 3 financial info, 4 credit; any other value opens
+     * the personal info and the overview). Only the identity step can be taken here; the carrier, financial and credit
+     * checks need providers this server lacks, so they hold no one back: a verified user is done (5).
+     */
     private Object infoStep(Req r) {
         Store.User u = b.user(r);
         if (u == null) return m("code", "1", "msg", "请先登录", "cnt", "1");
         int done = stepsDone(u);
-        return m("code", "0", "msg", "", "cnt", String.valueOf(done + 1), "steps", m("info_img", done > 0 ? "1" : "0",
+        return m("code", "0", "msg", "", "cnt", done > 0 ? "5" : "1", "steps", m("info_img", done > 0 ? "1" : "0",
                 "credit_check", "0", "info_person", u.person.isEmpty() ? "0" : "1", "credit_validate", "0"));
     }
 
@@ -108,8 +113,9 @@ final class LoanSite {
         Store.User u = b.user(r);
         if (u == null) return m("code", "1", "msg", "请先登录");
         if (u.loanBankId == null) return m("code", "1", "msg", "尚未绑定银行卡");
-        for (Map<String, String> x : Store.of(b.store.borrows, u.id))
-            if (!"3".equals(x.get("borrow_status"))) return m("code", "1", "msg", "您有未结清的借款，暂不能解绑");
+        for (Map<String, String> x : Store.of(b.store.borrows, u.id)) // a borrow still before its confirmation does not hold the card
+            if (!"3".equals(x.get("borrow_status")) && Integer.parseInt(x.get("sign_step")) >= 3)
+                return m("code", "1", "msg", "您有未结清的借款，暂不能解绑");
         u.loanBankId = null;
         return m("code", "0", "msg", "解绑成功");
     }
@@ -118,7 +124,7 @@ final class LoanSite {
     private Object borrow(Req r) {
         Store.User u = b.user(r);
         if (u == null) return m("code", "1", "msg", "请先登录");
-        String error = !u.verified() ? "请先完成实名认证" : u.loanBankId == null ? "请先绑定银行卡" : null;
+        String error = !u.verified() ? "请先完成实名认证" : null; // the receiving card is bound after applying (before confirming)
         int money = r.p("money", "borrow_money").matches("\\d{1,7}") ? Integer.parseInt(r.p("money", "borrow_money")) : -1;
         if (error == null && (money < MIN_BORROW || money > MAX_BORROW || money % 100 != 0))
             error = "借款金额须为" + MIN_BORROW + "-" + MAX_BORROW + "元的整百数";
@@ -185,13 +191,14 @@ final class LoanSite {
         return x == null ? notFound(r) : m("code", "0", "msg", "", "res", m("step", x.get("sign_step")));
     }
 
-    /** Signing moves forward only, up to step 5, which sends the borrow to review. */
+    /** Signing moves forward only, up to step 5, which sends the borrow to review; step 3 confirms the loan. */
     private Object updateSignStep(Req r) {
         Map<String, String> x = own(r);
         if (x == null) return notFound(r);
         int step = r.p("step").matches("[1-5]") ? Integer.parseInt(r.p("step")) : -1, now = Integer.parseInt(x.get("sign_step"));
         if (!"0".equals(x.get("borrow_status"))) return m("code", "1", "msg", "该借款已签约");
         if (step < now) return m("code", "1", "msg", "签约步骤有误");
+        if (step >= 3 && b.user(r).loanBankId == null) return m("code", "1", "msg", "请先绑定银行卡"); // confirming needs the receiving card
         x.put("sign_step", String.valueOf(step));
         if (step == 5) x.put("borrow_status", "1");
         return m("code", "0", "msg", "更新成功");

@@ -195,8 +195,10 @@ public class MeFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // onStart runs before onResume, so these requests use the token and uid read in
-        // initPresenter or in the previous onResume.
+        // onStart runs before onResume, so token and uid are re-read here: a login or logout made in
+        // another screen must decide these requests too.
+        token = mSharedPreferences.getString("token", "");
+        uid = mSharedPreferences.getString("uid", "");
         getXcbase();
         if (!TextUtils.isEmpty(token)) {
             getMemberinfo();

@@ -25,14 +25,24 @@ final class LoanUser {
 
     /** Verifies the user's name, binds a savings card for loans and borrows 1000 yuan over 7 days; answers the bid. */
     String borrow() throws Exception {
+        verifyAndAddCard();
+        call(HttpUrl.URL_BINDBANK);
+        return apply();
+    }
+
+    /** Borrows 1000 yuan over 7 days; answers the bid. */
+    String apply() throws Exception {
+        return call(HttpUrl.URL_GETONEBORROW, "money", "1000", "days", "7").getJSONObject("res").getString("bid");
+    }
+
+    /** Verifies the user's name on the card site and adds a savings card there. */
+    void verifyAndAddCard() throws Exception {
         RequestBody photo = RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3});
         new OkHttpClient().newCall(new Request.Builder().url(HttpUrl.KURL_INFOIMG + "?access-token=" + token)
                 .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("name", "张三")
                         .addFormDataPart("idcard", "11010519491231002X").addFormDataPart("UploadForm[imageFiles][2]", "f.jpg", photo)
                         .addFormDataPart("UploadForm[imageFiles][1]", "b.jpg", photo).build()).build()).execute().close();
         call(HttpUrl.KURL_CHUBANG, "bank_num", "6222020000000000001");
-        call(HttpUrl.URL_BINDBANK);
-        return call(HttpUrl.URL_GETONEBORROW, "money", "1000", "days", "7").getJSONObject("res").getString("bid");
     }
 
     /** A request as the app makes it: access-token in the query, uid and the fields (key, value pairs) in the form. */
