@@ -489,6 +489,7 @@ public class MeFragment extends BaseFragment {
         if (Build.VERSION.SDK_INT >= 23) {
             if (PermissionChecker.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 T.showShort(getActivity(), "请打开电话权限,否则无法操作！");
+                requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE);
             } else {
                 callPhone(tel);
             }
