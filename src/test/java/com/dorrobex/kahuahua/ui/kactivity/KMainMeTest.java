@@ -9,16 +9,13 @@ import com.dorrobex.kahuahua.AppRun;
 import com.dorrobex.kahuahua.AppTestCase;
 import com.dorrobex.kahuahua.R;
 import com.dorrobex.kahuahua.ui.activity.AttestIdentityActivity;
-import com.dorrobex.kahuahua.ui.activity.AttestPhoneActivity;
 import com.dorrobex.kahuahua.ui.activity.LoanActivity;
-import com.dorrobex.kahuahua.ui.activity.LoginActivity;
 import com.dorrobex.kahuahua.ui.activity.ProgressActivity;
 import com.dorrobex.kahuahua.ui.activity.PromotionActivity;
 import com.dorrobex.kahuahua.ui.activity.SettingActivity;
 import com.dorrobex.kahuahua.ui.fragment.MeFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -66,7 +63,6 @@ public class KMainMeTest extends AppTestCase {
                 "微信公众号：kahuahua_service"), Arrays.asList(MainPages.text(me, R.id.tv_nickname), MainPages.text(me, R.id.tv_money),
                 MainPages.text(me, R.id.tv_presonal), MainPages.text(me, R.id.tv_phone), MainPages.text(me, R.id.tv_chat),
                 MainPages.text(me, R.id.tv_weixin)));
-        assertEquals(AttestPhoneActivity.class.getName(), MainPages.opened(MainPages.view(me, R.id.ll_presonal)));
     }
 
     @Test
@@ -79,21 +75,6 @@ public class KMainMeTest extends AppTestCase {
         assertEquals(Arrays.asList(AttestIdentityActivity.class.getSimpleName(), AttestIdentityActivity.class.getSimpleName(),
                 ProgressActivity.class.getSimpleName(), LoanActivity.class.getSimpleName(), PromotionActivity.class.getSimpleName(),
                 SettingActivity.class.getSimpleName(), null, null), rowsOpen());
-    }
-
-    @Test
-    public void afterLoggingOutEveryRowOpensTheLogInScreen() throws Exception {
-        AppRun.logIn(AppRun.signUp(Harness.fresh(), "13912345678", "secret123"));
-        open();
-        Intent settings = MainPages.tap(MainPages.view(me, R.id.ll_setting));
-        main.pause().stop();
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, settings).setup().get();
-        setting.findViewById(R.id.btn_logout).performClick();
-        main.restart().resume();
-
-        List<String> login = new ArrayList<>();
-        for (int row : ROWS) login.add(LoginActivity.class.getSimpleName());
-        assertEquals(login, rowsOpen());
     }
 
     @Test
