@@ -1,14 +1,7 @@
 package com.dorrobex.kahuahua.ui.activity.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.dorrobex.kahuahua.R;
 import com.dorrobex.kahuahua.mvp.model.ModelUserInfos;
 
@@ -19,84 +12,14 @@ import java.util.List;
  * CardXinAdapter, both listeners get the bound data index, which the caller uses on its list
  * directly.
  */
-public class AddCardAdapter extends RecyclerView.Adapter<AddCardAdapter.ViewHolder> {
-
-    private OnItemClickListener mOnItemClickListener;
-
-    private OnBtnClickListener mOnBtnClickListener;
-
-    private List<ModelUserInfos.MemberCreditCardList> datas;
-
-    private Context mContext;
+public class AddCardAdapter extends CardXinAdapter {
 
     public AddCardAdapter(List<ModelUserInfos.MemberCreditCardList> datas, Context context) {
-        this.datas = datas;
-        this.mContext = context;
+        super(datas, context, R.layout.item_addcard, R.id.btn_huan);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_addcard, viewGroup, false);
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
-        Glide.with(mContext).load(datas.get(position).getSrc()).into(viewHolder.mIvBank);
-        viewHolder.mTvBankName.setText(datas.get(position).getBank_name());
-        viewHolder.mTvBankCode.setText(datas.get(position).getHidebank_num());
-        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(viewHolder.itemView, position);
-                }
-            }
-        });
-        viewHolder.mBtnHuan.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mOnBtnClickListener != null) {
-                    mOnBtnClickListener.onClick(v, position);
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return datas.size();
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-
-        public ImageView mIvBank;
-        public TextView mTvBankName;
-        public TextView mTvBankCode;
-        public TextView mBtnHuan;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            mIvBank = (ImageView) itemView.findViewById(R.id.iv_bank);
-            mTvBankName = (TextView) itemView.findViewById(R.id.tv_bank_name);
-            mTvBankCode = (TextView) itemView.findViewById(R.id.tv_bank_code);
-            mBtnHuan = (TextView) itemView.findViewById(R.id.btn_huan);
-        }
-    }
-
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        mOnItemClickListener = onItemClickListener;
-    }
-
-    public void setOnBtnClickListener(OnBtnClickListener onBtnClickListener) {
-        mOnBtnClickListener = onBtnClickListener;
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(View view, int position);
-    }
-
-    public interface OnBtnClickListener {
-        void onClick(View view, int position);
+    protected int clickPosition(ViewHolder holder, int position) {
+        return position;
     }
 }

@@ -17,7 +17,8 @@ import java.util.List;
 /**
  * Binds the member's credit cards to item_card_xin rows with a delete button. Both listeners get
  * the holder's layout position in the XRecyclerView: the data index + 2 (refresh header and
- * head_view come first), which the caller takes off.
+ * head_view come first), which the caller takes off. AddCardAdapter shows the same rows with
+ * another button and position.
  */
 public class CardXinAdapter extends RecyclerView.Adapter<CardXinAdapter.ViewHolder> {
 
@@ -29,19 +30,34 @@ public class CardXinAdapter extends RecyclerView.Adapter<CardXinAdapter.ViewHold
 
     private Context mContext;
 
+    private final int layout;
+
+    private final int button;
+
     public CardXinAdapter(List<ModelUserInfos.MemberCreditCardList> datas, Context context) {
+        this(datas, context, R.layout.item_card_xin, R.id.btn_delete);
+    }
+
+    protected CardXinAdapter(List<ModelUserInfos.MemberCreditCardList> datas, Context context, int layout, int button) {
         this.datas = datas;
         this.mContext = context;
+        this.layout = layout;
+        this.button = button;
+    }
+
+    /** The position both listeners get: here the holder's layout position. */
+    protected int clickPosition(ViewHolder holder, int position) {
+        return holder.getLayoutPosition();
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_card_xin, viewGroup, false);
-        return new ViewHolder(view);
+        View view = LayoutInflater.from(mContext).inflate(layout, viewGroup, false);
+        return new ViewHolder(view, button);
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
         Glide.with(mContext).load(datas.get(position).getSrc()).into(viewHolder.mIvBank);
         viewHolder.mTvBankName.setText(datas.get(position).getBank_name());
         viewHolder.mTvBankCode.setText(datas.get(position).getHidebank_num());
@@ -49,15 +65,15 @@ public class CardXinAdapter extends RecyclerView.Adapter<CardXinAdapter.ViewHold
             @Override
             public void onClick(View v) {
                 if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(viewHolder.itemView, viewHolder.getLayoutPosition());
+                    mOnItemClickListener.onItemClick(viewHolder.itemView, clickPosition(viewHolder, position));
                 }
             }
         });
-        viewHolder.mBtnDelete.setOnClickListener(new View.OnClickListener() {
+        viewHolder.mBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mOnBtnClickListener != null) {
-                    mOnBtnClickListener.onClick(v, viewHolder.getLayoutPosition());
+                    mOnBtnClickListener.onClick(v, clickPosition(viewHolder, position));
                 }
             }
         });
@@ -73,14 +89,14 @@ public class CardXinAdapter extends RecyclerView.Adapter<CardXinAdapter.ViewHold
         public ImageView mIvBank;
         public TextView mTvBankName;
         public TextView mTvBankCode;
-        public TextView mBtnDelete;
+        public TextView mBtn;
 
-        public ViewHolder(View itemView) {
+        public ViewHolder(View itemView, int button) {
             super(itemView);
             mIvBank = (ImageView) itemView.findViewById(R.id.iv_bank);
             mTvBankName = (TextView) itemView.findViewById(R.id.tv_bank_name);
             mTvBankCode = (TextView) itemView.findViewById(R.id.tv_bank_code);
-            mBtnDelete = (TextView) itemView.findViewById(R.id.btn_delete);
+            mBtn = (TextView) itemView.findViewById(button);
         }
     }
 
