@@ -2,9 +2,11 @@ package com.dorrobex.kahuahua.ui.kactivity;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.DatePicker;
@@ -42,6 +44,8 @@ import java.util.Map;
  * (yyyy-MM-dd) and content. When it is saved the bill report reloads (ResEvent "update") and the page
  * closes. Below the form, the user's life bills (KURL_LIFE_LIST, LifeTableAdapter): tapping one asks
  * whether to delete it (KURL_DELETE_LIFE), and a deletion reloads the report (ResEvent "delete").
+ * 分析 opens YuFenActivity with the day ("time"), the income expected before it ("shou") and the money
+ * in hand ("huan").
  */
 public class BillActivity extends BaseActivity implements View.OnClickListener {
 
@@ -77,6 +81,7 @@ public class BillActivity extends BaseActivity implements View.OnClickListener {
         showDate();
         findViewById(R.id.fl_back).setOnClickListener(this);
         findViewById(R.id.btn_save).setOnClickListener(this);
+        findViewById(R.id.btn_fenxi).setOnClickListener(this);
         tvDate.setOnClickListener(this);
         getKinds();
         RecyclerView rvLife = (RecyclerView) findViewById(R.id.rv_life);
@@ -110,7 +115,21 @@ public class BillActivity extends BaseActivity implements View.OnClickListener {
             case R.id.btn_save:
                 save();
                 break;
+            case R.id.btn_fenxi:
+                fenxi();
+                break;
         }
+    }
+
+    private void fenxi() {
+        String time = ((EditText) findViewById(R.id.edt_time)).getText().toString().trim();
+        String shou = ((EditText) findViewById(R.id.edt_shou)).getText().toString().trim();
+        String huan = ((EditText) findViewById(R.id.edt_huan)).getText().toString().trim();
+        if (TextUtils.isEmpty(time) || TextUtils.isEmpty(shou) || TextUtils.isEmpty(huan)) {
+            T.showShort(this, "请填写用款日、预计收入和手中可还金额");
+            return;
+        }
+        startActivity(new Intent(this, YuFenActivity.class).putExtra("shou", shou).putExtra("huan", huan).putExtra("time", time));
     }
 
     private void showDate() {

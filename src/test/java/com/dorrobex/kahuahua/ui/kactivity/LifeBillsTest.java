@@ -2,7 +2,6 @@ package com.dorrobex.kahuahua.ui.kactivity;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -17,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,11 +58,15 @@ public class LifeBillsTest extends AppTestCase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Opened with the extras its opener puts: expected income "shou", money in hand "huan", the day "time". */
-    private static YuFenActivity yuFen() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YuFenActivity.class)
-                .putExtra("shou", "300").putExtra("huan", "200").putExtra("time", "15");
-        return Robolectric.buildActivity(YuFenActivity.class, intent).setup().get();
+    /** Opened from BillActivity's 分析 with the day ("time"), the expected income ("shou") and the money in hand ("huan"). */
+    private static YuFenActivity yuFen() throws Exception {
+        BillActivity bill = Robolectric.buildActivity(BillActivity.class).setup().get();
+        AppRun.type(bill, R.id.edt_time, "15");
+        AppRun.type(bill, R.id.edt_shou, "300");
+        assertEquals("请填写用款日、预计收入和手中可还金额", AppRun.toastAfter(bill, R.id.btn_fenxi));
+        AppRun.type(bill, R.id.edt_huan, "200");
+        bill.findViewById(R.id.btn_fenxi).performClick();
+        return (YuFenActivity) AppRun.follow(bill);
     }
 
     @Test
