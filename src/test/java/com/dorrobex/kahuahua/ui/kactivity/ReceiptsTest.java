@@ -40,14 +40,6 @@ public class ReceiptsTest extends AppTestCase {
         return next;
     }
 
-    /** The records' row at adapter position (0 is the refresh header), laid out on a phone-sized screen. */
-    private static View row(Activity notes, int position) {
-        XRecyclerView list = notes.findViewById(R.id.shounote_recview);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void aConfirmedCashOutIsListedFromThePaymentPageAndItsRowOpensTheDetail() throws Exception {
         new CardUser().card("2", "6222020000005678").card("1", "6225750000001234");
@@ -60,7 +52,7 @@ public class ReceiptsTest extends AppTestCase {
         assertTrue(CardUser.confirm(page.getIntent().getBundleExtra("bundle").getString("url")).contains("订单已提交，等待支付"));
 
         Activity notes = open(page, R.id.fl_jilu);
-        View note = row(notes, 1);
+        View note = AppRun.row(notes.findViewById(R.id.shounote_recview), 1); // 0 is the refresh header
         assertEquals("信用卡收款", ((TextView) note.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("500", ((TextView) note.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("待支付", ((TextView) note.findViewById(R.id.tv_status)).getText().toString());

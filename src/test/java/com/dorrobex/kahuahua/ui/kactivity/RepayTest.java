@@ -37,14 +37,6 @@ public class RepayTest extends AppTestCase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The list laid out on a phone-sized screen, and its row at adapter position (0 is the refresh header). */
-    private static View row(XRecyclerView list, int position) {
-        AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Confirms the repay page as its form does (POST confirm=1 to the page's own URL). */
     private static void confirmRepayPage(Intent web) throws Exception {
         String url = web.getBundleExtra("bundle").getString("url");
@@ -71,7 +63,7 @@ public class RepayTest extends AppTestCase {
         tap(huan, R.id.btn_next);
         AddCardActivity cards = (AddCardActivity) AppRun.follow(huan);
         XRecyclerView cardList = cards.findViewById(R.id.addcard_recview);
-        View card = row(cardList, 2); // 0 refresh header, 1 添加信用卡, 2 the card
+        View card = AppRun.row(cardList, 2); // 0 refresh header, 1 添加信用卡, 2 the card
         assertEquals("招商银行", ((TextView) card.findViewById(R.id.tv_bank_name)).getText().toString());
 
         card.findViewById(R.id.btn_huan).performClick();
@@ -84,7 +76,7 @@ public class RepayTest extends AppTestCase {
         card.performClick();
         NoteCardActivity notes = (NoteCardActivity) AppRun.follow(cards);
         assertEquals("6225 **** **** 1234", text(notes, R.id.tv_code));
-        View record = row(notes.findViewById(R.id.notecard_recview), 1);
+        View record = AppRun.row(notes.findViewById(R.id.notecard_recview), 1);
         assertEquals("500", ((TextView) record.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("待执行", ((TextView) record.findViewById(R.id.tv_status)).getText().toString());
         record.performClick();
@@ -108,7 +100,7 @@ public class RepayTest extends AppTestCase {
         tap(notes, R.id.btn_null);
         AppRun.waitFor(() -> notes.findViewById(R.id.notecard_recview).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, notes.findViewById(R.id.ll_bottom).getVisibility());
-        assertEquals("300", ((TextView) row(notes.findViewById(R.id.notecard_recview), 1).findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("300", ((TextView) AppRun.row(notes.findViewById(R.id.notecard_recview), 1).findViewById(R.id.tv_money)).getText().toString());
 
         records("99999");
         AppRun.waitFor(() -> "信用卡不存在".equals(ShadowToast.getTextOfLatestToast()));
@@ -139,9 +131,9 @@ public class RepayTest extends AppTestCase {
         notes.initData(list);
         XRecyclerView rows = notes.findViewById(R.id.notecard_recview);
 
-        row(rows, 2).performClick();
+        AppRun.row(rows, 2).performClick();
         assertEquals(HuanDetailActivity.class.getName(), shadowOf(notes).getNextStartedActivity().getComponent().getClassName());
-        row(rows, 1).performClick();
+        AppRun.row(rows, 1).performClick();
         Activity done = AppRun.follow(notes);
         assertTrue(done instanceof HuanDetailsActivity);
         AppRun.waitFor(() -> text(done, R.id.tv_kou_money).length() > 0);

@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.dorrobex.kahuahua.AppRun;
 import com.dorrobex.kahuahua.AppTestCase;
 import com.dorrobex.kahuahua.R;
 import com.dorrobex.kahuahua.mvp.model.ModelShowInfo;
@@ -42,11 +43,8 @@ public class CardListPositionTest extends AppTestCase {
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.addHeaderView(View.inflate(activity, R.layout.head_view, null));
         list.setAdapter(adapter);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
         // 0 refresh header, 1 head_view, 2 first item, 3 second item
-        return list.findViewHolderForAdapterPosition(3).itemView;
+        return AppRun.row(list, 3);
     }
 
     private static ModelUserInfos.MemberCreditCardList xin(String id) {
