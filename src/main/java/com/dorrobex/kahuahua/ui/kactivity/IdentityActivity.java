@@ -170,6 +170,8 @@ public class IdentityActivity extends BaseActivitys implements View.OnClickListe
                 }, 2000);
             }
         });
+        // The identity on file, once when the screen opens (onResume would overwrite a new photo).
+        getUserpic();
     }
 
     @OnClick({R.id.fl_back, R.id.btn_next, R.id.iv_photo, R.id.iv_user_photo, R.id.iv_identity, R.id.iv_identity_t})
@@ -324,6 +326,7 @@ public class IdentityActivity extends BaseActivitys implements View.OnClickListe
                 .resize(320, 180)
                 .into(ivIdentityT);
         mHasSelectedOnce = true;
+        getIdentivityCard(mFile);
     }
 
     private static Bitmap compressPhotoImage(File file) throws Exception {

@@ -6,14 +6,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dorrobex.kahuahua.AppRun;
 import com.dorrobex.kahuahua.AppTestCase;
 import com.dorrobex.kahuahua.R;
+import com.dorrobex.kahuahua.ui.activity.AttestIdentityActivity;
 import com.dorrobex.kahuahua.ui.activity.CameraActivity;
 import com.dorrobex.kahuahua.ui.activity.CamerasActivity;
+import com.dorrobex.kahuahua.ui.fragment.MeFragment;
 import com.dorrobex.kahuahua.utils.HttpUrl;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -22,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 身份认证: SubmitActivity, then IdentityActivity with the two ID photos and the upload, then BangChuActivity. */
+/** 身份认证: SubmitActivity or the me tab, then IdentityActivity with the two ID photos and the upload, then BangChuActivity. */
 public class IdentityTest extends AppTestCase {
     private JSONObject user;
 
@@ -75,10 +79,16 @@ public class IdentityTest extends AppTestCase {
         shadowOf(identity).clearNextStartedActivities(); // the system camera's intent stays recorded
     }
 
+    /** The slot's new photo, once shown and the request it leads to (the front's recognition) is answered. */
     private static SimpleDraweeView shown(IdentityActivity identity, int id) {
         SimpleDraweeView view = identity.findViewById(id);
         AppRun.waitFor(() -> view.getController() != null);
+        MainPages.settle();
         return view;
+    }
+
+    private static String dialogText(int id) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
     }
 
     /** SubmitActivity once the server has answered its status request (the loading dialog is gone). */
@@ -138,6 +148,37 @@ public class IdentityTest extends AppTestCase {
         tap(bang, R.id.btn_add);
         AppRun.waitFor(bang::isFinishing);
         assertEquals("绑定成功：工商银行", ShadowToast.getTextOfLatestToast());
+
+        // 身份认证 again: the identity on file fills both slots and the confirm dialog
+        SubmitActivity submit = submit();
+        tap(submit, R.id.ll_top);
+        IdentityActivity again = (IdentityActivity) AppRun.follow(submit);
+        SimpleDraweeView front = again.findViewById(R.id.iv_identity_t), back = again.findViewById(R.id.iv_user_photo);
+        AppRun.waitFor(() -> front.getDrawable() instanceof BitmapDrawable && back.getDrawable() instanceof BitmapDrawable);
+        assertEquals(16, ((BitmapDrawable) front.getDrawable()).getBitmap().getWidth());
+        assertEquals(8, ((BitmapDrawable) back.getDrawable()).getBitmap().getWidth());
+        assertEquals(View.GONE, again.findViewById(R.id.rl_identity).getVisibility());
+        tap(again, R.id.btn_next);
+        assertEquals(Arrays.asList("张三", "11010519491231002X"), Arrays.asList(dialogText(R.id.dialog_name), dialogText(R.id.dialog_code)));
+    }
+
+    @Test
+    public void theMeTabsIdentityRowOpensTheVerificationAndVerifyingThereCompletesAQuarter() throws Exception {
+        ActivityController<KMainActivity> main = MainPages.open();
+        MeFragment me = MainPages.page(main.get(), MeFragment.class);
+        assertEquals("资料完整度 0%", MainPages.text(me, R.id.tv_presonal));
+        Intent step = MainPages.tap(me.getView().findViewById(R.id.ll_identity));
+        IdentityActivity identity = Robolectric.buildActivity(AttestIdentityActivity.class, step).setup().get();
+        photo(identity, R.id.iv_identity, CameraActivity.class, 16);
+        shown(identity, R.id.iv_identity_t);
+        photo(identity, R.id.iv_photo, CamerasActivity.class, 8);
+        shown(identity, R.id.iv_user_photo);
+        confirm(identity, "张三", "11010519491231002X");
+        assertTrue(AppRun.follow(identity) instanceof BangChuActivity);
+
+        main.pause().stop().restart().resume(); // back on the me tab: it asks again
+        MainPages.settle();
+        assertEquals("资料完整度 25%", MainPages.text(me, R.id.tv_presonal));
     }
 
     @Test
@@ -161,6 +202,7 @@ public class IdentityTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         photo(identity, R.id.iv_identity, CameraActivity.class, 16);
         shown(identity, R.id.iv_identity_t);
+        assertEquals("无法识别身份证，请手动输入", dialogText(R.id.dialog_msg)); // the front's recognition, for a new user
 
         Dialog dialog = confirm(identity, "  ", "11010519491231002X");
         assertEquals("信息不能为空！", ShadowToast.getTextOfLatestToast());
