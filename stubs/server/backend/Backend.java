@@ -91,6 +91,21 @@ public final class Backend {
         return store.captchaBySession.get(eq < 0 ? session : session.substring(eq + 1));
     }
 
+    /**
+     * Carries out the repay tasks due by today, as the bank side does on their day (not here otherwise): status "6"
+     * (已还款), deducted and repaid now.
+     */
+    public synchronized void carryOutRepayments() {
+        String now = Store.now();
+        for (Map<String, String> t : store.repayTasks.values())
+            if (!"6".equals(t.get("status")) && t.get("koutime").compareTo(Store.today()) <= 0) {
+                t.put("status", "6");
+                t.put("statusDes", "已还款");
+                t.put("koutime", now);
+                t.put("huantime", now);
+            }
+    }
+
     /** What home/getversion answers as examswitch: "0" shows the apply and card tabs, anything else hides them. */
     public void setExamswitch(String value) {
         examswitch = value;

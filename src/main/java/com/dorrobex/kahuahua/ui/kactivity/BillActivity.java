@@ -42,7 +42,7 @@ import java.util.Map;
 /**
  * 记一笔: adds a life bill (KURL_ADD_LIFE) of a category from KURL_PRODUCT, with amount, date
  * (yyyy-MM-dd) and content. When it is saved the bill report reloads (ResEvent "update") and the page
- * closes. Below the form, the user's life bills (KURL_LIFE_LIST, LifeTableAdapter): tapping one asks
+ * closes. Below the form, the user's bills, life and loan kinds (KURL_JIZHANG_BILL, LifeTableAdapter): tapping one asks
  * whether to delete it (KURL_DELETE_LIFE), and a deletion reloads the report (ResEvent "delete").
  * 分析 opens YuFenActivity with the day ("time"), the income expected before it ("shou") and the money
  * in hand ("huan").
@@ -198,16 +198,18 @@ public class BillActivity extends BaseActivity implements View.OnClickListener {
         });
     }
 
-    /** The life bills: {status:"true", msg:[{id, title, money, date, title_id, content}]}, else {status:"false", msg}. */
+    /** Every bill: {status:"true", msg:{life:[..], loan:[..]}}, each {id, title, money, date, title_id, content}; else {status:"false", msg}. */
     private void listLife() {
         Map<String, String> map = new HashMap<>();
         map.put("uid", uid);
-        HttpUtils.post(this, HttpUrl.KURL_LIFE_LIST + "?access-token=" + token, map, new OnHttpCallBack() {
+        HttpUtils.post(this, HttpUrl.KURL_JIZHANG_BILL + "?access-token=" + token, map, new OnHttpCallBack() {
             @Override
             public void onSuccess(String s) {
                 bills.clear();
-                if ("true".equals(JSON.parseObject(s).getString("status"))) {
-                    bills.addAll(JSON.parseObject(s, ModelLife.class).getMsg());
+                JSONObject json = JSON.parseObject(s);
+                if ("true".equals(json.getString("status"))) {
+                    for (String kind : new String[]{"life", "loan"})
+                        bills.addAll(json.getJSONObject("msg").getJSONArray(kind).toJavaList(ModelLife.InfoData.class));
                 }
                 lifeAdapter.notifyDataSetChanged();
             }

@@ -3,11 +3,13 @@ package com.dorrobex.kahuahua.ui.kactivity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dorrobex.kahuahua.AppRun;
 import com.dorrobex.kahuahua.AppTestCase;
 import com.dorrobex.kahuahua.R;
+import com.dorrobex.kahuahua.ui.fragment.MainHomeFragment;
 import com.dorrobex.kahuahua.utils.HttpUrl;
 import com.lzy.okgo.OkGo;
 
@@ -27,7 +29,7 @@ import static com.dorrobex.kahuahua.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Life bills: the day's analysis (YuFenActivity) and deleting a bill from the list under the add form (BillActivity). */
+/** Life bills: the day's analysis (YuFenActivity) and deleting a bill, life or loan kind, from the list under the add form (BillActivity). */
 public class LifeBillsTest extends AppTestCase {
     private JSONObject user;
     private AppRun.Events events;
@@ -48,10 +50,6 @@ public class LifeBillsTest extends AppTestCase {
     private String bill(String kind, String money, String date) throws Exception {
         return AppRun.post(HttpUrl.KURL_ADD_LIFE + "?access-token=" + user.getString("access_token"), "uid", user.getString("uid"),
                 "product_id", kind, "money", money, "date", date, "content", "").getString("id");
-    }
-
-    private String lifeBills() throws Exception {
-        return AppRun.post(HttpUrl.KURL_LIFE_LIST + "?access-token=" + user.getString("access_token"), "uid", user.getString("uid")).toString();
     }
 
     private static String text(Activity a, int id) {
@@ -113,19 +111,20 @@ public class LifeBillsTest extends AppTestCase {
 
     @Test
     public void tappingABillAndConfirmingDeletesItAndTheReportReloads() throws Exception {
-        bill("1", "1200", "2024-06-01");
-        bill("2", "88.50", "2024-06-10");
-        RecyclerView rv = billList(2);
-        assertEquals("房租", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
+        bill("7", "3000", "2024-06-05"); // a loan kind: the report's 网贷账单
+        MainHomeFragment report = MainPages.page(MainPages.open().get(), MainHomeFragment.class);
+        assertEquals("¥:3000.0", MainPages.text(report, R.id.tv_money));
+        RecyclerView rv = billList(1);
+        assertEquals("房贷", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
 
         Dialog ask = tapAndConfirm(rv, 0);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        waitFor(() -> rv.getAdapter().getItemCount() == 0);
+        MainPages.settle();
 
-        assertEquals("2024-06-01  房租  1200元", ((TextView) ask.findViewById(R.id.dialog_msg)).getText().toString());
+        assertEquals("2024-06-05  房贷  3000元", ((TextView) ask.findViewById(R.id.dialog_msg)).getText().toString());
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.singletonList("delete"), events.got);
-        assertEquals(1, rv.getAdapter().getItemCount());
-        assertTrue(lifeBills().contains("水费") && !lifeBills().contains("房租"));
+        assertEquals(View.VISIBLE, MainPages.view(report, R.id.rl_top).getVisibility()); // the report is empty again
     }
 
     @Test

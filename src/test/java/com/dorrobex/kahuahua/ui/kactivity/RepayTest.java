@@ -6,20 +6,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.dorrobex.kahuahua.AppRun;
 import com.dorrobex.kahuahua.AppTestCase;
 import com.dorrobex.kahuahua.R;
-import com.dorrobex.kahuahua.mvp.model.ModelHuanDetail;
 import com.dorrobex.kahuahua.utils.HttpUrl;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
+import backend.Harness;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -113,32 +110,24 @@ public class RepayTest extends AppTestCase {
         return b;
     }
 
-    /**
-     * The server keeps every repay task 待执行 (no repayment is carried out here), so the status "6" a carried-out task
-     * has is given to the screen's list directly: such a row opens HuanDetailsActivity, which fetches the amounts.
-     */
+    /** A task the bank side has carried out on its day (the server's carryOutRepayments) opens HuanDetailsActivity. */
     @Test
-    public void aCarriedOutRecordOpensTheDetailWithTheServersAmountsAnyOtherThePlainDetail() throws Exception {
+    public void aCarriedOutRecordOpensTheDetailWithTheServersAmounts() throws Exception {
         CardUser user = new CardUser().card("2", "6222020000005678").card("1", "6225750000001234");
         String id = user.cards("memberCreditCardList", "id").get(0);
         confirmRepayPage(new Intent().putExtra("bundle", bundle(HttpUrl.KURL_XINFU + "?uid=" + user.uid + "&access-token=" + user.token + "&ccid=" + id + "&money=300")));
-        JSONObject answer = AppRun.post(HttpUrl.KURL_HUANDETAIL + "?access-token=" + user.token, "uid", user.uid, "size", "50", "ccid", id, "offset", "1");
-        List<ModelHuanDetail.HuanDetail> list = JSON.parseObject(answer.toString(), ModelHuanDetail.class).getRes().getList();
-        list.add(JSON.parseObject(JSON.toJSONString(list.get(0)), ModelHuanDetail.HuanDetail.class));
-        list.get(0).setStatus("6");
+        Harness.start().carryOutRepayments();
         NoteCardActivity notes = records(id);
-        AppRun.waitFor(() -> notes.findViewById(R.id.notecard_recview).getVisibility() == View.VISIBLE);
-        notes.initData(list);
-        XRecyclerView rows = notes.findViewById(R.id.notecard_recview);
+        View row = AppRun.row(notes.findViewById(R.id.notecard_recview), 1);
+        assertEquals("已还款", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
 
-        AppRun.row(rows, 2).performClick();
-        assertEquals(HuanDetailActivity.class.getName(), shadowOf(notes).getNextStartedActivity().getComponent().getClassName());
-        AppRun.row(rows, 1).performClick();
+        row.performClick();
         Activity done = AppRun.follow(notes);
         assertTrue(done instanceof HuanDetailsActivity);
         AppRun.waitFor(() -> text(done, R.id.tv_kou_money).length() > 0);
         assertEquals("301.80", text(done, R.id.tv_kou_money));
         assertEquals("300", text(done, R.id.tv_huan_money));
+        assertTrue(text(done, R.id.tv_huan_time).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
 
         Bundle unknown = new Bundle(done.getIntent().getBundleExtra("bundle"));
         unknown.putString("id", "99999");
