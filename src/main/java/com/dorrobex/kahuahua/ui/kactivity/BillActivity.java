@@ -42,8 +42,9 @@ import java.util.Map;
 /**
  * 记一笔: adds a life bill (KURL_ADD_LIFE) of a category from KURL_PRODUCT, with amount, date
  * (yyyy-MM-dd) and content. When it is saved the bill report reloads (ResEvent "update") and the page
- * closes. Below the form, the user's bills, life and loan kinds (KURL_JIZHANG_BILL, LifeTableAdapter): tapping one asks
- * whether to delete it (KURL_DELETE_LIFE), and a deletion reloads the report (ResEvent "delete").
+ * closes. Below the form, the user's bills, life and loan kinds (KURL_JIZHANG_BILL, LifeTableAdapter):
+ * tapping one asks whether to delete it (KURL_DELETE_LIFE), and a deletion reloads the report
+ * (ResEvent "delete").
  * 分析 opens YuFenActivity with the day ("time"), the income expected before it ("shou") and the money
  * in hand ("huan").
  */
