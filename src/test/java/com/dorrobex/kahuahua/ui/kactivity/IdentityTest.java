@@ -221,7 +221,7 @@ public class IdentityTest extends AppTestCase {
     public void submitsCardRowOpensCardBindingOnlyOnceVerified() throws Exception {
         SubmitActivity submit = submit();
         tap(submit, R.id.ll_bottom);
-        assertEquals("请先完成身份认证", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_msg)).getText().toString());
+        assertEquals("请先完成身份认证", dialogText(R.id.dialog_msg));
         assertNull(shadowOf(submit).getNextStartedActivity());
         assertTrue(submit.isFinishing());
 
