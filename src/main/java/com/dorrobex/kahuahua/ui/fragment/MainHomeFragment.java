@@ -114,6 +114,7 @@ public class MainHomeFragment extends BaseFragment {
                                 mPieChart.setVisibility(View.GONE);
                                 rlTop.setVisibility(View.VISIBLE);
                                 rlBottom.setVisibility(View.VISIBLE);
+                                tvMoney.setText("¥:0");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -125,6 +125,7 @@ public class LifeBillsTest extends AppTestCase {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.singletonList("delete"), events.got);
         assertEquals(View.VISIBLE, MainPages.view(report, R.id.rl_top).getVisibility()); // the report is empty again
+        assertEquals("¥:0", MainPages.text(report, R.id.tv_money));
     }
 
     @Test
