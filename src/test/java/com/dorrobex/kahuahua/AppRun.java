@@ -1,6 +1,7 @@
 package com.dorrobex.kahuahua;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.dorrobex.kahuahua.mvp.model.FindEvent;
 import com.dorrobex.kahuahua.mvp.model.ResEvent;
 import com.dorrobex.kahuahua.utils.HttpUrl;
+import com.dorrobex.kahuahua.utils.LoadManager;
 import com.lzy.okgo.OkGo;
 
 import org.greenrobot.eventbus.EventBus;
@@ -18,14 +20,19 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
-import okhttp3.Cookie;
+import backend.Harness;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -42,6 +49,30 @@ public final class AppRun {
     private static final OkHttpClient HTTP = new OkHttpClient();
 
     private AppRun() {
+    }
+
+    /** Answers what the step answers, run with the server unreachable (the proxy's port closed); then points the app at the server again. */
+    public static <T> T unreachable(Callable<T> step) throws Exception {
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
+        try {
+            return step.call();
+        } finally {
+            Harness.start();
+        }
+    }
+
+    /** Whether the loading dialog shown over the screen closes once its captcha image download finds the server unreachable. */
+    public static boolean loaderClosesUnreachable(Activity screen, Runnable download) throws Exception {
+        LoadManager.showLoad(screen, "正在加载中...");
+        Dialog loader = ShadowDialog.getLatestDialog();
+        return unreachable(() -> {
+            download.run();
+            waitFor(() -> !loader.isShowing());
+            return !loader.isShowing();
+        });
     }
 
     /** Runs the main looper until done holds (answers come from OkHttp's threads), for at most 5 s. */
@@ -86,10 +117,15 @@ public final class AppRun {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The code drawn in the captcha of the app's session: the first cookie OkGo keeps, as the screens read it. */
-    public static String captcha(Backend server) {
-        Cookie cookie = OkGo.getInstance().getCookieJar().getCookieStore().getAllCookie().get(0);
-        return server.captchaCode(cookie.name() + "=" + cookie.value());
+    /** The code the screen's captcha image shows: the captcha of the session (sessionId) it downloaded the image with. */
+    public static String captcha(Backend server, Activity screen) {
+        try {
+            Field session = screen.getClass().getDeclaredField("sessionId");
+            session.setAccessible(true);
+            return server.captchaCode((String) session.get(screen));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The SMS code the server sends phone for type "1" (sign-up) or "2" (password reset), through a new captcha session. */

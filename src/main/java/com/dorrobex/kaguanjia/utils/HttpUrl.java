@@ -5,17 +5,17 @@ public class HttpUrl {
      * 网址集合
      * */
     //正式环境
-    private static String BaseUrl = "http://frontend.lender.example/";
-    private static String BaseUrls = "http://frontend.lender.example";
-    private static String LoginUrl = "http://frontend.lender.example/";
+    private static String BaseUrl = "https://frontend.lender.example/";
+    private static String BaseUrls = "https://frontend.lender.example";
+    private static String LoginUrl = "https://frontend.lender.example/";
     private static String BaseImage = BaseUrls;
     public final static String SEND_PHONE_CADES = BaseUrls;
 
 
     //卡管家
-    public static String KBaseUrls = "http://frontend.cardkeeper.example";
-    public static String KBaseUrl = "http://frontend.cardkeeper.example/";
-    private static String KLoginUrl = "http://frontend.cardkeeper.example/";
+    public static String KBaseUrls = "https://frontend.cardkeeper.example";
+    public static String KBaseUrl = "https://frontend.cardkeeper.example/";
+    private static String KLoginUrl = "https://frontend.cardkeeper.example/";
     public final static String KBaseImage = KBaseUrls;
     public final static String KSEND_PHONE_CADES = KBaseUrls;
 
@@ -116,17 +116,17 @@ public class HttpUrl {
      * 身份证信息
      */
     public final static String URL_IDCARDVALIDATE = BaseUrl + "api/v1/index/idcardvalidate";
-    public final static String KURL_IDCARDVALIDATE = KBaseUrl + "/api/v1/exchangecash/idcardvalidate";
+    public final static String KURL_IDCARDVALIDATE = KBaseUrl + "api/v1/exchangecash/idcardvalidate";
     /**
      * 身份证上传
      */
     public final static String URL_INFOIMG = BaseUrl + "api/v1/memberinfo/infoimg";
-    public final static String KURL_INFOIMG = KBaseUrl + "/api/v1/exchangecash/upidcardinfo";
+    public final static String KURL_INFOIMG = KBaseUrl + "api/v1/exchangecash/upidcardinfo";
     /**
      * 获取用户认证信息
      */
     public final static String URL_GETUSERPIC = BaseUrl + "api/v1/member/getmemberinfo";
-    public final static String KURL_GETUSERPIC = KBaseUrl + "/api/v1/exchangecash/getmemberinfo";
+    public final static String KURL_GETUSERPIC = KBaseUrl + "api/v1/exchangecash/getmemberinfo";
     /**
      * 数据上传
      */

@@ -11,7 +11,7 @@ import com.dorrobex.kahuahua.R;
 /**
  * A bar chart of bills by month. Each entry of the month array gets a slot labelled "N月"; the
  * value at the same index, if there is one, gives the height of its bar, scaled to the largest
- * value. Month numbers outside 1..12 wrap, so 0 is December and 13 is January.
+ * value.
  */
 public class MonthBillView extends View {
     private final Paint mBarPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -49,8 +49,7 @@ public class MonthBillView extends View {
         float slot = getWidth() / (float) mMonthArray.length;
         for (int i = 0; i < mMonthArray.length; i++) {
             float x = slot * i + slot / 2;
-            int month = ((mMonthArray[i] - 1) % 12 + 12) % 12 + 1;
-            canvas.drawText(month + "月", x, getHeight() - text / 2, mTextPaint);
+            canvas.drawText(mMonthArray[i] + "月", x, getHeight() - text / 2, mTextPaint);
             if (i < mBillValues.length && mBillValues[i] > 0) {
                 float top = bottom - (bottom - text) * mBillValues[i] / max;
                 canvas.drawRect(x - slot / 4, top, x + slot / 4, bottom, mBarPaint);

@@ -189,7 +189,7 @@ public class BangDingActivity extends BaseActivity {
     /**
      * Binds the card for uid, sending the stored coordinates and the device IMEI. Code "0" moves
      * to ProgressActivity. Code "2" shows the server msg in a dialog whose confirm button also
-     * moves there. Other codes, and errors, leave the screen as it is.
+     * moves there. Other codes leave the screen as it is, and errors show a network message.
      */
     public void getBangBank(){
         Map<String, String> map = new HashMap<>();
@@ -219,7 +219,7 @@ public class BangDingActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-
+                T.showShort(BangDingActivity.this, "网络异常,请检查网络是否正常！");
             }
 
             @Override
@@ -306,7 +306,7 @@ public class BangDingActivity extends BaseActivity {
                 // Code "200" fills in the number, the Weihao text and the bank logo.
                 if (modelBankDing.getCode().equals("200")) {
                     String bankcode = modelBankDing.getBank_num();
-                    bankcode.substring(bankcode.length() - 4, bankcode.length());
+                    bankcode.substring(Math.max(bankcode.length() - 4, 0), bankcode.length());
 
                     tvBankCode.setText(modelBankDing.getBank_num());
                     tvText.setText("尾号");

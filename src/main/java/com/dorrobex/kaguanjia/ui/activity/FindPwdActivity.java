@@ -160,7 +160,7 @@ public class FindPwdActivity extends BaseActivity implements FindPwdView {
             public void onSuccess(String s, Call call, Response response) {
 
                 try {
-                    List<Cookie> cookieList = OkGo.getInstance().getCookieJar().getCookieStore().getAllCookie();
+                    List<Cookie> cookieList = OkGo.getInstance().getCookieJar().getCookieStore().loadCookie(call.request().url());
                     String cookiestring = cookieList.get(0).toString();
                     sessionId = cookiestring.substring(0, cookiestring.indexOf(";"));
                     JSONObject job = new JSONObject(s);
@@ -168,8 +168,9 @@ public class FindPwdActivity extends BaseActivity implements FindPwdView {
                     hash1 = job.getString("hash1");
                     hash2 = job.getString("hash2");
                     download(HttpUrl.SEND_PHONE_CADES + url);
-                } catch (JSONException e) {
+                } catch (JSONException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
+                    LoadManager.dismissLoad();
                 }
 
             }
@@ -240,6 +241,7 @@ public class FindPwdActivity extends BaseActivity implements FindPwdView {
                         InputStream inputStream = conn.getInputStream();
                         // 把流转换成Bitmap对象
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                        inputStream.close();
                         // Message 每一个handler都会管理它传递的那些消息,
                         // 这些消息可以放在一个队列中去执行,
                         // 比如主线程中有一个"消息队列",把下载好图片, 转成统一的Message 添加到"消息队列"中,
@@ -258,8 +260,10 @@ public class FindPwdActivity extends BaseActivity implements FindPwdView {
                     } else {
                         LoadManager.dismissLoad();
                     }
+                    conn.disconnect();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    LoadManager.dismissLoad();
                 }
             }
         }).start();

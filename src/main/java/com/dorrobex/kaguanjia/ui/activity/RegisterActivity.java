@@ -243,7 +243,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView{
 					@Override
 					public void onSuccess(String result, Call call, Response response) {
 						try {
-							List<Cookie> cookies = OkGo.getInstance().getCookieJar().getCookieStore().getAllCookie();
+							List<Cookie> cookies = OkGo.getInstance().getCookieJar().getCookieStore().loadCookie(call.request().url());
 							String session = cookies.get(0).toString();
 							sessionId= session.substring(0, session.indexOf(";"));
 							JSONObject jsonObject = new  JSONObject(result);
@@ -251,8 +251,9 @@ public class RegisterActivity extends BaseActivity implements RegisterView{
 							hash1 = jsonObject.getString("hash1");
 							hash2 =	jsonObject.getString("hash2");
 							download(HttpUrl.SEND_PHONE_CADES+phoneCadasadsde);
-						} catch (JSONException e) {
+						} catch (JSONException | IndexOutOfBoundsException e) {
 							e.printStackTrace();
+							LoadManager.dismissLoad();
 						}
 					}
 
@@ -296,6 +297,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView{
 					if(code == 200){
 						InputStream is = conn.getInputStream(); //获取到服务器的数据
 						Bitmap btm = BitmapFactory.decodeStream(is); //把流转换成图片
+						is.close();
 						Message msg = Message.obtain();
 						msg.obj= btm;
 						msg.what = 0;
@@ -306,8 +308,10 @@ public class RegisterActivity extends BaseActivity implements RegisterView{
 					}else{
 						LoadManager.dismissLoad();
 					}
+					conn.disconnect();
 				} catch (Exception e) {
 					e.printStackTrace();
+					LoadManager.dismissLoad();
 				}
 			}
 		}).start();

@@ -243,7 +243,7 @@ public class KChuFragment extends BaseFragment {
 
             @Override
             public void onError(Exception e) {
-
+                T.showShort(getActivity(), "网络异常,请检查网络是否正常！");
             }
 
             @Override
@@ -295,6 +295,7 @@ public class KChuFragment extends BaseFragment {
 
             @Override
             public void onError(Exception e) {
+                T.showShort(getActivity(), "网络异常,请检查网络是否正常！");
             }
 
             @Override

@@ -225,9 +225,9 @@ public class KShowFragment extends BaseFragment implements AppBarLayout.OnOffset
         // Clamped at 0, so the collapsed mask stops changing once the bar has scrolled 200 px or
         // more.
         int alphaOut = (luckyOffset - positiveOffset) < 0 ? 0 : luckyOffset - positiveOffset;
-        int colorIn = Color.argb(alphaIn, Color.red(mMaskColor), Color.green(mMaskColor), Color.blue(mMaskColor));
-        int colorInDouble = Color.argb(alphaIn * 2, Color.red(mMaskColor), Color.green(mMaskColor), Color.blue(mMaskColor));
-        int colorOut = Color.argb(alphaOut * 2, Color.red(mMaskColor), Color.green(mMaskColor), Color.blue(mMaskColor));
+        int colorIn = Color.argb(Math.min(alphaIn, 255), Color.red(mMaskColor), Color.green(mMaskColor), Color.blue(mMaskColor));
+        int colorInDouble = Color.argb(Math.min(alphaIn * 2, 255), Color.red(mMaskColor), Color.green(mMaskColor), Color.blue(mMaskColor));
+        int colorOut = Color.argb(Math.min(alphaOut * 2, 255), Color.red(mMaskColor), Color.green(mMaskColor), Color.blue(mMaskColor));
         // Past half of the scroll range, swap the expanded toolbar for the collapsed one
         if (positiveOffset <= totalScrollRange / 2) {
             tl_expand.setVisibility(View.VISIBLE);
@@ -259,7 +259,7 @@ public class KShowFragment extends BaseFragment implements AppBarLayout.OnOffset
         Glide.with(getActivity()).load("http://" + modelShowInfo.getAdv_img()).into(btnFuli);
 
         //小额贷款
-        if (modelShowInfo.getSmall_loan().size() > 0) {
+        if (modelShowInfo.getSmall_loan().size() >= 0) {
             // Sizes above 2 match no case and leave visibility unchanged. The loop below still
             // fills only the first two rows.
             switch (modelShowInfo.getSmall_loan().size()) {
@@ -314,7 +314,7 @@ public class KShowFragment extends BaseFragment implements AppBarLayout.OnOffset
 
 
         //大额贷款
-        if (modelShowInfo.getBig_loan().size() > 0) {
+        if (modelShowInfo.getBig_loan().size() >= 0) {
             switch (modelShowInfo.getBig_loan().size()) {
                 case 0:
                     tvBigTitle.setVisibility(View.GONE);

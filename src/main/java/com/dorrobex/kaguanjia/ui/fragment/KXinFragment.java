@@ -235,7 +235,7 @@ public class KXinFragment extends BaseFragment {
 
     /**
      * On code "0" this stores both flags and shows either the card list or the empty layout. Any
-     * other code shows the server message. Request errors are ignored.
+     * other code shows the server message, and a request error a network message.
      */
     public void getUserpic() {
         Map<String, String> map = new HashMap<>();
@@ -268,7 +268,7 @@ public class KXinFragment extends BaseFragment {
 
             @Override
             public void onError(Exception e) {
-
+                T.showShort(getActivity(), "网络异常,请检查网络是否正常！");
             }
 
             @Override
@@ -322,7 +322,7 @@ public class KXinFragment extends BaseFragment {
 
             @Override
             public void onError(Exception e) {
-
+                T.showShort(getActivity(), "网络异常,请检查网络是否正常！");
             }
 
             @Override

@@ -152,9 +152,9 @@ public class MainHomeFragment extends BaseFragment {
         int year = cal.get(Calendar.YEAR);
         // Calendar.MONTH counts from 0, so this gives 1 to 12.
         int month = cal.get(Calendar.MONTH) + 1;//月份+1
-        // Previous month through three months ahead, without wrapping. March gives {2,3,4,5,6},
-        // January gives {0,1,2,3,4} and December gives {11,...,15}.
-        int[] mMonthArray = {month - 1, month, month + 1, month + 2, month + 3};
+        // Previous month through three months ahead, wrapped into 1 to 12. March gives
+        // {2,3,4,5,6}, January gives {12,1,2,3,4} and December gives {11,12,1,2,3}.
+        int[] mMonthArray = {(month + 10) % 12 + 1, month, month % 12 + 1, (month + 1) % 12 + 1, (month + 2) % 12 + 1};
 
         tvTop.setText("未来几个月的预估负债情况");
         tvBottom.setText("当前负债情况");

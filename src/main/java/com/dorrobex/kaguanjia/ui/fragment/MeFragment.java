@@ -183,12 +183,14 @@ public class MeFragment extends BaseFragment {
     }
 
     /**
-     * onStart runs before onResume, so the token used here is the one read by initPresenter or by
-     * the previous onResume.
+     * onStart runs before onResume, so the token and uid are read again here for a login or
+     * logout done in another activity.
      */
     @Override
     public void onStart() {
         super.onStart();
+        token = mSharedPreferences.getString("token", "");
+        uid = mSharedPreferences.getString("uid", "");
         getXcbase();
         if (!TextUtils.isEmpty(token)) {
             getMemberinfo();

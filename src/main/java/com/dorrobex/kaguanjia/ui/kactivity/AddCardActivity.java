@@ -27,6 +27,7 @@ import com.dorrobex.kaguanjia.utils.HttpUrl;
 import com.dorrobex.kaguanjia.utils.HttpUtils;
 import com.dorrobex.kaguanjia.utils.LoadManager;
 import com.dorrobex.kaguanjia.utils.OnHttpCallBack;
+import com.dorrobex.kaguanjia.utils.T;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -249,6 +250,10 @@ public class AddCardActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 ModelUserInfos modelRzInfo = JSON.parseObject(response, ModelUserInfos.class);
+                if (!modelRzInfo.getCode().equals("0")) {
+                    T.showShort(AddCardActivity.this, modelRzInfo.getMsg());
+                    return;
+                }
                 // An empty card list hides the recycler view and shows llBottom instead.
                 if (modelRzInfo.getRes().getMemberCreditCardList().size() > 0) {//如果有数据时
                     llBottom.setVisibility(View.GONE);
@@ -262,7 +267,9 @@ public class AddCardActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-
+                T.showShort(AddCardActivity.this, "网络异常,请检查网络是否正常！");
+                addCard.setVisibility(View.GONE);
+                llBottom.setVisibility(View.VISIBLE);
             }
         });
     }

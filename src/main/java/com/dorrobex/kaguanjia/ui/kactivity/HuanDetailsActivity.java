@@ -124,11 +124,11 @@ public class HuanDetailsActivity extends BaseActivity {
                 }
             }
 
-            // On failure nothing is shown, and the loading indicator is still dismissed in
-            // onAfter.
+            // On failure a network message is shown, and the loading indicator is still
+            // dismissed in onAfter.
             @Override
             public void onError(Exception e) {
-
+                T.showShort(HuanDetailsActivity.this, "网络异常,请检查网络是否正常！");
             }
 
             @Override

@@ -324,7 +324,7 @@ public class IdentityActivity extends BaseActivitys implements View.OnClickListe
                                             .resize(320, 180)
                                             .into(ivIdentityT);
                                     mHasSelectedOnce = true;
-                                });
+                                }, throwable -> T.showShort(IdentityActivity.this, "照片处理失败，请重新拍摄！"));
                     } else {
                         // This mirrors the front branch, but it fills mPhotoImg and isImg and
                         // writes under "mFileImg".
@@ -350,7 +350,7 @@ public class IdentityActivity extends BaseActivitys implements View.OnClickListe
                                             .resize(320, 180)
                                             .into(ivUserPhoto);
                                     mHasSelectedOnce = true;
-                                });
+                                }, throwable -> T.showShort(IdentityActivity.this, "照片处理失败，请重新拍摄！"));
                     }
                     break;
                 default:

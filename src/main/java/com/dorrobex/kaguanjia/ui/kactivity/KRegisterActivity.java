@@ -206,7 +206,7 @@ public class KRegisterActivity extends BaseActivity implements RegisterView {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         try {
-                            Cookie cookie = OkGo.getInstance().getCookieJar().getCookieStore().getAllCookie().get(0);
+                            Cookie cookie = OkGo.getInstance().getCookieJar().getCookieStore().loadCookie(call.request().url()).get(0);
                             String sid = cookie.toString();
                             sessionId = sid.substring(0,sid.indexOf(";"));
                             JSONObject jsonObject = new JSONObject(s);
@@ -216,8 +216,9 @@ public class KRegisterActivity extends BaseActivity implements RegisterView {
 
                             download(HttpUrl.KSEND_PHONE_CADES+url);
 
-                        } catch (JSONException e) {
+                        } catch (JSONException | IndexOutOfBoundsException e) {
                             e.printStackTrace();
+                            LoadManager.dismissLoad();
                         }
 
                     }
@@ -247,6 +248,7 @@ public class KRegisterActivity extends BaseActivity implements RegisterView {
                     if (responseCode == 200) {
                         InputStream inputStream = conn.getInputStream();
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                        inputStream.close();
                         Message msg = Message.obtain();
                         msg.obj = bitmap;
                         msg.what = 0;
@@ -257,8 +259,10 @@ public class KRegisterActivity extends BaseActivity implements RegisterView {
                     } else {
                         LoadManager.dismissLoad();
                     }
+                    conn.disconnect();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    LoadManager.dismissLoad();
                 }
 
             }

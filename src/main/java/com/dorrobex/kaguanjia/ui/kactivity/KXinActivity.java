@@ -90,7 +90,7 @@ public class KXinActivity extends BaseActivity {
     private String type = "";
     /**
      * These index the debit (c) and credit (x) card lists. They start at 0, the first card, and
-     * are changed only by onEvent.
+     * are changed by onEvent, or reset to 0 by getUserpic when past the end of the list.
      */
     private int clocation = 0;
     private int xlocation = 0;
@@ -236,6 +236,10 @@ public class KXinActivity extends BaseActivity {
             @Override
             public void onSuccess(String s) {
                 modelRzInfo = JSON.parseObject(s, ModelUserInfos.class);
+                if (!modelRzInfo.getCode().equals("0")) {
+                    T.showShort(KXinActivity.this, modelRzInfo.getMsg());
+                    return;
+                }
                 // The list sizes decide which layout blocks are shown. A null list here would
                 // throw before any view is updated.
                 int isChuCard = modelRzInfo.getRes().getMemberBankCardList().size();
@@ -243,11 +247,13 @@ public class KXinActivity extends BaseActivity {
                 ifHasBankCard = modelRzInfo.getRes().getIfHasBankCard();
                 ifHasCreditCard = modelRzInfo.getRes().getIfHasCreditCard();
                 ifHasMemberInfoAuth = modelRzInfo.getRes().getIfHasMemberInfoAuth();
+                // A card picked earlier may have been deleted since: a position past the end falls
+                // back to the first card.
+                if (xlocation >= isXinCard) xlocation = 0;
+                if (clocation >= isChuCard) clocation = 0;
                 if (isXinCard > 0) {
                     rlTop.setVisibility(View.GONE);
                     rlBottom.setVisibility(View.VISIBLE);
-                    // xlocation must be a valid index into the current credit card list, or get
-                    // throws. The same rule applies to clocation and the debit card list below.
                     Glide.with(KXinActivity.this).load(modelRzInfo.getRes().getMemberCreditCardList().get(xlocation).getBigsrc()).into(ivBankTu);
                     tvBankName.setText(modelRzInfo.getRes().getMemberCreditCardList().get(xlocation).getBank_name());
                     tvBankCode.setText(modelRzInfo.getRes().getMemberCreditCardList().get(xlocation).getHidebank_num());
@@ -279,7 +285,7 @@ public class KXinActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-
+                T.showShort(KXinActivity.this, "网络异常,请检查网络是否正常！");
             }
 
             @Override
@@ -349,7 +355,7 @@ public class KXinActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-
+                T.showShort(KXinActivity.this, "网络异常,请检查网络是否正常！");
             }
 
             @Override

@@ -36,7 +36,8 @@ import java.util.Map;
 
 /**
  * Shows the records for one card. Name, code, icon and id come from the "bundle" extra. The list
- * is fetched from the server, and llBottom replaces the list when the server returns no entries.
+ * is fetched from the server, and llBottom replaces the list when the server returns no entries
+ * or the request fails.
  */
 public class NoteCardActivity extends BaseActivity{
 
@@ -141,7 +142,7 @@ public class NoteCardActivity extends BaseActivity{
                     Intent intent = new Intent(NoteCardActivity.this,HuanDetailsActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("orderNo",listData.get(position).getOrderNo());
-                    bundle.putString("status",listData.get(position).getMoney());
+                    bundle.putString("status",listData.get(position).getStatus());
                     bundle.putString("money",listData.get(position).getMoney());
                     bundle.putString("add_time",listData.get(position).getAdd_time());
                     bundle.putString("statusdes",listData.get(position).getStatusDes());
@@ -155,7 +156,7 @@ public class NoteCardActivity extends BaseActivity{
                     Intent intent = new Intent(NoteCardActivity.this,HuanDetailActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("orderNo",listData.get(position).getOrderNo());
-                    bundle.putString("status",listData.get(position).getMoney());
+                    bundle.putString("status",listData.get(position).getStatus());
                     bundle.putString("money",listData.get(position).getMoney());
                     bundle.putString("add_time",listData.get(position).getAdd_time());
                     bundle.putString("statusdes",listData.get(position).getStatusDes());
@@ -247,9 +248,12 @@ public class NoteCardActivity extends BaseActivity{
                 }
             }
 
-            // Errors show nothing and leave the screen in its previous state.
+            // Errors show a message and the empty layout, whose button retries.
             @Override
             public void onError(Exception e) {
+                T.showShort(NoteCardActivity.this, "网络异常,请检查网络是否正常！");
+                noteCard.setVisibility(View.GONE);
+                llBottom.setVisibility(View.VISIBLE);
             }
 
             @Override

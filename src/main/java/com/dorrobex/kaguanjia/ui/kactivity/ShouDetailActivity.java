@@ -17,6 +17,7 @@ import com.dorrobex.kaguanjia.utils.HttpUrl;
 import com.dorrobex.kaguanjia.utils.HttpUtils;
 import com.dorrobex.kaguanjia.utils.LoadManager;
 import com.dorrobex.kaguanjia.utils.OnHttpCallBack;
+import com.dorrobex.kaguanjia.utils.T;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -84,14 +85,20 @@ public class ShouDetailActivity extends BaseActivity{
         HttpUtils.post(this,HttpUrl.KURL_SHOUDETAIL + "?access-token="+token,map,new OnHttpCallBack(){
             @Override
             public void onSuccess(String json){
-                // Unlike NoteCardActivity, the response code is not checked. dataInfo needs
-                // getRes() to be non-null.
+                // As in NoteCardActivity, a code of "0" is success. Any other code shows the
+                // server's msg, since dataInfo needs a filled res.
                 ModelShouDetail em =JSON.parseObject(json, ModelShouDetail.class);
-                dataInfo(em);
+                if(em.getCode().equals("0")){
+                    dataInfo(em);
+                }else{
+                    T.showShort(ShouDetailActivity.this,em.getMsg());
+                }
             }
-            // Errors show nothing, so the text views keep whatever the layout gave them.
+            // Errors show a network message, and the text views keep whatever the layout gave
+            // them.
             @Override
             public void onError(Exception e) {
+                T.showShort(ShouDetailActivity.this, "网络异常,请检查网络是否正常！");
             }
 
             @Override

@@ -41,7 +41,7 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * The next screen is chosen only after the version check succeeds. Without a network
-     * connection, only a dialog is shown.
+     * connection, or when the check fails, only a dialog is shown.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,7 +85,7 @@ public class SplashActivity extends AppCompatActivity {
                         try {
                             JSONObject obj = new JSONObject(s);
                             // If success is not "true", or a key is missing and getString throws,
-                            // nothing navigates and the splash stays up.
+                            // the dialog whose button closes the splash is shown.
                             if(obj.getString("success").equals("true")){
                                 examswitch = obj.getString("examswitch");
                                 // An empty token goes to login and anything else goes to
@@ -109,17 +109,21 @@ public class SplashActivity extends AppCompatActivity {
                                     Intent intent = new Intent(SplashActivity.this, KMainActivity.class);
                                     startActivity(intent);
                                 }
+                            }else{
+                                setLogMsg("网络异常...");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            setLogMsg("网络异常...");
                         }
 
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
-                        // Network errors show no message, and the splash remains on screen.
+                        // Network errors show the same dialog, whose button closes the splash.
                         super.onError(call, response, e);
+                        setLogMsg("网络异常...");
                     }
 
                     @Override

@@ -20,6 +20,7 @@ import com.dorrobex.kaguanjia.utils.HttpUrl;
 import com.dorrobex.kaguanjia.utils.HttpUtils;
 import com.dorrobex.kaguanjia.utils.LoadManager;
 import com.dorrobex.kaguanjia.utils.OnHttpCallBack;
+import com.dorrobex.kaguanjia.utils.T;
 import com.dorrobex.kaguanjia.view.LogDialog;
 
 import java.util.HashMap;
@@ -78,8 +79,8 @@ public class SubmitActivity extends BaseActivity {
     }
 
     /**
-     * Every branch finishes this screen first, so returning from the next screen does not land
-     * here again.
+     * Every branch that leaves this screen finishes it first, so returning from the next screen
+     * does not land here again. The identity prompt keeps it open so its dialog can show.
      */
     @OnClick({R.id.fl_back, R.id.ll_top, R.id.ll_bottom})
     public void onClick(View view) {
@@ -92,10 +93,10 @@ public class SubmitActivity extends BaseActivity {
                 startActivity(new Intent(this,IdentityActivity.class));
                 break;
             case R.id.ll_bottom:
-                finish();
                 // With the constant first, a still-null flag (no response yet, or a failed
                 // request) reads as not verified and shows the prompt.
                 if ("1".equals(ifHasMemberInfoAuth)){
+                    finish();
                     startActivity(new Intent(this,BangChuActivity.class));
                 }else{
                     setLogMsg("请先完成身份认证");
@@ -112,6 +113,10 @@ public class SubmitActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 ModelUserInfos modelRzInfo = JSON.parseObject(t, ModelUserInfos.class);
+                if (!modelRzInfo.getCode().equals("0")) {
+                    T.showShort(SubmitActivity.this, modelRzInfo.getMsg());
+                    return;
+                }
                 ifHasMemberInfoAuth = modelRzInfo.getRes().getIfHasMemberInfoAuth();
                 ifHasBankCard = modelRzInfo.getRes().getIfHasBankCard();
                 //是否实名认证
@@ -133,7 +138,7 @@ public class SubmitActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-
+                T.showShort(SubmitActivity.this, "网络异常,请检查网络是否正常！");
             }
 
             @Override

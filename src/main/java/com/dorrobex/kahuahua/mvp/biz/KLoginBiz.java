@@ -62,6 +62,7 @@ public class KLoginBiz implements ILoginBiz {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onLoginCallBack.fail("数据异常");
                         }
 
                     }
@@ -69,6 +70,7 @@ public class KLoginBiz implements ILoginBiz {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        onLoginCallBack.fail("网络异常,请检查网络是否正常！");
                     }
 
                     @Override

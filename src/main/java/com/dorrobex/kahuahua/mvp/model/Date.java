@@ -11,9 +11,9 @@ public class Date {
 	private int month = 0;
 	private int dayOfMonth = 1;
 	/**
-	 * Starts at 0, so getWeek returns 0 until a value is set.
+	 * Starts at -1 (not yet known), so the first getWeek looks the weekday up.
 	 */
-	private int week = 0;
+	private int week = -1;
 
 	public Date() {
 	}

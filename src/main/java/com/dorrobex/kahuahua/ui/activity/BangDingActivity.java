@@ -226,7 +226,7 @@ public class BangDingActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-
+                T.showShort(BangDingActivity.this, "网络异常,请检查网络是否正常！");
             }
 
             @Override
@@ -310,7 +310,7 @@ public class BangDingActivity extends BaseActivity {
                 // tvBankCode, and the tail shown comes from getWeihao.
                 if (mBankdingModel.getCode().equals("200")) {
                     String bankcode = mBankdingModel.getBank_num();
-                    String bankcode2 = bankcode.substring(bankcode.length() - 4, bankcode.length());
+                    String bankcode2 = bankcode.substring(Math.max(bankcode.length() - 4, 0), bankcode.length());
                     tvBankCode.setText(mBankdingModel.getBank_num());
                     tvText.setText("尾号");
                     tvWeihao.setText(mBankdingModel.getWeihao());
@@ -328,7 +328,7 @@ public class BangDingActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-
+                T.showShort(BangDingActivity.this, "网络异常,请检查网络是否正常！");
             }
 
             @Override

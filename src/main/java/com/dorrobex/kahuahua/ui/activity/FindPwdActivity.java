@@ -168,7 +168,7 @@ public class FindPwdActivity extends BaseActivity implements FindPwdView {
                 //刷新cookie
                 try {
                     //拿sessionId
-                    String cookieStr = ((Cookie) OkGo.getInstance().getCookieJar().getCookieStore().getAllCookie().get(0)).toString();
+                    String cookieStr = ((Cookie) OkGo.getInstance().getCookieJar().getCookieStore().loadCookie(call.request().url()).get(0)).toString();
                     sessionId = cookieStr.substring(0, cookieStr.indexOf(";"));
                     JSONObject obj = new JSONObject(s);
                     String url = obj.getString("url");
@@ -176,8 +176,9 @@ public class FindPwdActivity extends BaseActivity implements FindPwdView {
                     hash2 = obj.getString("hash2");
                     //请求网络拿图片
                     download(HttpUrl.SEND_PHONE_CADES + url);
-                } catch (JSONException e) {
+                } catch (JSONException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
+                    LoadManager.dismissLoad();
                 }
             }
 
@@ -235,6 +236,7 @@ public class FindPwdActivity extends BaseActivity implements FindPwdView {
                         //请求成功
                         InputStream is = conn.getInputStream();
                         Bitmap bitmap = BitmapFactory.decodeStream(is);
+                        is.close();
                         Message msg = Message.obtain();
                         msg.obj = bitmap;
                         msg.what = 0;
@@ -245,8 +247,10 @@ public class FindPwdActivity extends BaseActivity implements FindPwdView {
                     } else {
                         LoadManager.dismissLoad();
                     }
+                    conn.disconnect();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    LoadManager.dismissLoad();
                 }
             }
         }).start();

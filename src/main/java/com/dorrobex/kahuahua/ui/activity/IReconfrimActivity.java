@@ -116,7 +116,7 @@ public class IReconfrimActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-
+                T.showShort(IReconfrimActivity.this, "网络异常,请检查网络是否正常！");
             }
 
             @Override

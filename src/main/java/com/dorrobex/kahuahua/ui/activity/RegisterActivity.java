@@ -253,7 +253,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         try {
-                            List<Cookie> list = OkGo.getInstance().getCookieJar().getCookieStore().getAllCookie();
+                            List<Cookie> list = OkGo.getInstance().getCookieJar().getCookieStore().loadCookie(call.request().url());
                             String temp = list.get(0).toString();
                             sessionId = temp.substring(0, temp.indexOf(";"));
                             JSONObject jsonObject = new JSONObject(s);
@@ -261,8 +261,9 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
                             hash1 = jsonObject.getString("hash1");
                             hash2 = jsonObject.getString("hash2");
                             download(HttpUrl.SEND_PHONE_CADES + url);
-                        } catch (JSONException e) {
+                        } catch (JSONException | IndexOutOfBoundsException e) {
                             e.printStackTrace();
+                            LoadManager.dismissLoad();
                         }
                     }
 
@@ -318,6 +319,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
                         InputStream is = conn.getInputStream();
                         //转化成bitmap对象，
                         Bitmap bitmap = BitmapFactory.decodeStream(is);
+                        is.close();
                         Message msg = Message.obtain();
                         msg.obj = bitmap;
                         msg.what = 0;
@@ -328,10 +330,11 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
                     } else {
                         LoadManager.dismissLoad();
                     }
-
+                    conn.disconnect();
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    LoadManager.dismissLoad();
                 }
 
             }

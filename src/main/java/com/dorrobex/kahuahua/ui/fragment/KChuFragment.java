@@ -234,16 +234,16 @@ public class KChuFragment extends BaseFragment {
                 }
             }
 
-            // Network errors are dropped with no message, and the view stays as it was.
+            // A network error only shows a message, and the view stays as it was.
             @Override
             public void onError(Exception e) {
+                T.showShort(getActivity(), "网络异常,请检查网络是否正常！");
             }
 
             @Override
             public void onBefore() {
                 super.onBefore();
-                // isdelete is never cleared in this class, so after the first successful delete no
-                // later reload shows this dialog.
+                // isdelete holds only for the reload that follows a delete; onAfter clears it.
                 if(status&&!isdelete) {
                     LoadManager.showLoad(getActivity(), "加载中...");
                 }
@@ -255,6 +255,7 @@ public class KChuFragment extends BaseFragment {
                 if(status&&!isdelete) {
                     LoadManager.dismissLoad();
                 }
+                isdelete=false;
             }
         });
     }
@@ -289,6 +290,7 @@ public class KChuFragment extends BaseFragment {
 
             @Override
             public void onError(Exception e) {
+                T.showShort(getActivity(), "网络异常,请检查网络是否正常！");
             }
 
             @Override

@@ -238,11 +238,12 @@ public class KShowFragment extends BaseFragment implements AppBarLayout.OnOffset
     public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         int abs = Math.abs(offset);
         final int totalScrollRange = appBarLayout.getTotalScrollRange();
+        // Alpha stops at 255: above it Color.argb would wrap round to a nearly clear mask.
         final int alphaPay = abs;
         final int alphaPay1 = 200-abs<0?0:200-abs;
-        final int maskColorExpand = Color.argb(alphaPay,Color.red(mMaskColor),Color.green(mMaskColor), Color.blue(mMaskColor));
-        final int maskColor = Color.argb(alphaPay*2,Color.red(mMaskColor),Color.green(mMaskColor), Color.blue(mMaskColor));
-        final int maskColorCollapse = Color.argb(alphaPay1*2,Color.red(mMaskColor),Color.green(mMaskColor), Color.blue(mMaskColor));
+        final int maskColorExpand = Color.argb(Math.min(alphaPay,255),Color.red(mMaskColor),Color.green(mMaskColor), Color.blue(mMaskColor));
+        final int maskColor = Color.argb(Math.min(alphaPay*2,255),Color.red(mMaskColor),Color.green(mMaskColor), Color.blue(mMaskColor));
+        final int maskColorCollapse = Color.argb(Math.min(alphaPay1*2,255),Color.red(mMaskColor),Color.green(mMaskColor), Color.blue(mMaskColor));
         // The swap happens at half the scroll range. With a range of 400, offsets up to 200 show
         // the expanded toolbar and anything above shows the collapsed one. Only the visible
         // toolbar's mask is recoloured.
@@ -277,7 +278,7 @@ public class KShowFragment extends BaseFragment implements AppBarLayout.OnOffset
         Glide.with(getActivity()).load("http://"+mShowinfo.getAdv_img()).into(btnFuli);
         // The layout has two small-loan slots. The loop fills only indexes 0 and 1, and any later
         // entries are ignored.
-        if (mShowinfo.getSmall_loan().size()>0){
+        if (mShowinfo.getSmall_loan().size()>=0){
             switch (mShowinfo.getSmall_loan().size()){
                 case 0:
                     tvSmallTitle.setVisibility(View.GONE);
@@ -332,7 +333,7 @@ public class KShowFragment extends BaseFragment implements AppBarLayout.OnOffset
         }
         // Two big-loan slots, filled the same way as the small-loan ones. Here an empty name does
         // not hide a slot, so visibility comes from the size switch alone.
-        if (mShowinfo.getBig_loan().size()>0){
+        if (mShowinfo.getBig_loan().size()>=0){
             switch (mShowinfo.getBig_loan().size()){
                 case 0:
                     tvBigTitle.setVisibility(View.GONE);

@@ -231,7 +231,7 @@ public class KXinFragment extends BaseFragment {
 
             @Override
             public void onError(Exception e) {
-
+                com.dorrobex.kahuahua.utils.T.showShort(getActivity(), "网络异常,请检查网络是否正常！");
             }
 
             @Override
@@ -282,7 +282,7 @@ public class KXinFragment extends BaseFragment {
 
             @Override
             public void onError(Exception e) {
-
+                com.dorrobex.kahuahua.utils.T.showShort(getActivity(), "网络异常,请检查网络是否正常！");
             }
 
             @Override

@@ -139,8 +139,8 @@ public class MainHomeFragment extends BaseFragment {
     }
 
     /**
-     * month is 1 to 12 and the five entries do not wrap around. In January the array is
-     * {0,1,2,3,4}; in November it is {10,11,12,13,14}.
+     * month is 1 to 12 and the five entries wrap around the year. In January the array is
+     * {12,1,2,3,4}; in November it is {10,11,12,1,2}.
      */
     public void XinList(List<ModelBill.LoanInfo> loanData, List<ModelBill.LifeInfo> lifeData) {
         Calendar cal = Calendar.getInstance();
@@ -150,11 +150,11 @@ public class MainHomeFragment extends BaseFragment {
         String[] name;
         float[] money;
         int[] mMonthArray = {
-                month - 1,
+                (month + 10) % 12 + 1,
                 month,
-                month + 1,
-                month + 2,
-                month + 3
+                month % 12 + 1,
+                (month + 1) % 12 + 1,
+                (month + 2) % 12 + 1
         };
         tvTop.setText("未来几个月的预估负债情况");
         tvBottom.setText("当前负债情况");

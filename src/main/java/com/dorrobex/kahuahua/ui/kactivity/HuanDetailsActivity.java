@@ -130,6 +130,7 @@ public class HuanDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
+                T.showShort(HuanDetailsActivity.this, "网络异常,请检查网络是否正常！");
             }
 
             @Override

@@ -282,7 +282,7 @@ public class IdentityActivity extends BaseActivitys implements View.OnClickListe
                                 .map(file -> file)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(file -> onCardImageReady(file));
+                                .subscribe(file -> onCardImageReady(file), e -> T.showShort(this, "照片处理失败，请重新拍摄！"));
                     } else {
                         mFile = new File(data.getStringExtra("file"));
                         rlPhoto.setVisibility(View.GONE);
@@ -293,7 +293,7 @@ public class IdentityActivity extends BaseActivitys implements View.OnClickListe
                                 .map(file -> file)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(file -> onPhotoImageReady(file));
+                                .subscribe(file -> onPhotoImageReady(file), e -> T.showShort(this, "照片处理失败，请重新拍摄！"));
                     }
                     break;
             }
@@ -519,8 +519,8 @@ public class IdentityActivity extends BaseActivitys implements View.OnClickListe
                     conn.setRequestMethod("GET");//设置请求方式为“GET”
                     // The 5 s limit covers only connecting; reading the body has no timeout set.
                     conn.setConnectTimeout(5 * 1000); //超时响应时间为5秒
-                    // Only HTTP 200 is decoded. A bitmap that fails to decode is still posted, as
-                    // null.
+                    // Only HTTP 200 is decoded. A body that is no image is posted as 404, like a
+                    // failed fetch.
                     if (conn.getResponseCode() == 200) { //通过响应码判断是否连接成功
                         InputStream is = conn.getInputStream();
                         Bitmap bitmap = BitmapFactory.decodeStream(is);  //创建位图
@@ -529,7 +529,7 @@ public class IdentityActivity extends BaseActivitys implements View.OnClickListe
                         bundle.putParcelable("bitmap", bitmap);
                         bundle.putString("type", od);
                         message.setData(bundle);
-                        message.what = 200;
+                        message.what = bitmap != null ? 200 : 404;
                         mHandler.sendMessage(message);
                     } else {
                         // Any other status, or an exception, sends 404, which the handler ignores.
@@ -546,11 +546,11 @@ public class IdentityActivity extends BaseActivitys implements View.OnClickListe
 
     /*** 保存图片**/
     private File savePic(Bitmap b) {
-        // File names go down to the second, so two saves in the same second use the same path in
-        // the cache dir. The card and the photo can be fetched at the same time.
+        // The card and the photo are often fetched in the same second, so the nano time follows the
+        // date in the file name and each save gets its own path in the cache dir.
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());
-        String filename = sDateFormat.format(date);
+        String filename = sDateFormat.format(date) + "_" + System.nanoTime();
         File file = new File(getCacheDir(), filename + ".jpg");
         FileOutputStream fos = null;
         BufferedOutputStream bos = null;

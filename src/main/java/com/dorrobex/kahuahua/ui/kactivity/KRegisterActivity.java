@@ -200,7 +200,7 @@ public class KRegisterActivity extends BaseActivity implements RegisterView {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         try {
-                            List<Cookie> cookieList = OkGo.getInstance().getCookieJar().getCookieStore().getAllCookie();
+                            List<Cookie> cookieList = OkGo.getInstance().getCookieJar().getCookieStore().loadCookie(call.request().url());
                             Cookie cookie = cookieList.get(0);
                             String cookiess = cookie.toString();
                             sessionId = cookiess.substring(0, cookiess.indexOf(";"));
@@ -210,8 +210,9 @@ public class KRegisterActivity extends BaseActivity implements RegisterView {
                             hash1 = jsonObject.getString("hash1");
                             hash2 = jsonObject.getString("hash2");
                             download(HttpUrl.KSEND_PHONE_CADES + url);
-                        } catch (JSONException e) {
+                        } catch (JSONException | IndexOutOfBoundsException e) {
                             e.printStackTrace();
+                            LoadManager.dismissLoad();
                         }
                     }
 
@@ -237,6 +238,7 @@ public class KRegisterActivity extends BaseActivity implements RegisterView {
                     if (code == 200) {
                         InputStream inputStream = conn.getInputStream();
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                        inputStream.close();
                         Message message = Message.obtain();
                         message.obj = bitmap;
                         message.what = 0;
@@ -247,8 +249,10 @@ public class KRegisterActivity extends BaseActivity implements RegisterView {
                     } else {
                         LoadManager.dismissLoad();
                     }
+                    conn.disconnect();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    LoadManager.dismissLoad();
                 }
 
             }

@@ -262,11 +262,14 @@ public class KXinActivity extends BaseActivity {
                 ifHasBankCard = modelRzInfo.getRes().getIfHasBankCard();
                 ifHasCreditCard = modelRzInfo.getRes().getIfHasCreditCard();
                 ifHasMemberInfoAuth = modelRzInfo.getRes().getIfHasMemberInfoAuth();
+                // A card picked earlier may have been deleted since: a position past the end falls
+                // back to the first card.
+                if (xlocation >= isXinCard) xlocation = 0;
+                if (clocation >= isChuCard) clocation = 0;
 
                 if (isXinCard > 0) {
                     rlTop.setVisibility(View.GONE);
                     rlBottom.setVisibility(View.VISIBLE);
-                    // xlocation has to be a valid index into the credit card list.
                     Glide.with(KXinActivity.this).load(modelRzInfo.getRes().getMemberCreditCardList().get(xlocation).getBigsrc()).into(ivBankTu);
                     tvBankName.setText(modelRzInfo.getRes().getMemberCreditCardList().get(xlocation).getBank_name());
                     tvBankCode.setText(modelRzInfo.getRes().getMemberCreditCardList().get(xlocation).getHidebank_num());

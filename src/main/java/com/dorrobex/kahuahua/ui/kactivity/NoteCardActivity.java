@@ -188,7 +188,7 @@ public class NoteCardActivity extends BaseActivity {
                     Intent intent = new Intent(NoteCardActivity.this, HuanDetailsActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("orderNo", listData.get(position).getOrderNo());
-                    bundle.putString("status", listData.get(position).getMoney());
+                    bundle.putString("status", listData.get(position).getStatus());
                     bundle.putString("money", listData.get(position).getMoney());
                     bundle.putString("add_time", listData.get(position).getAdd_time());
                     bundle.putString("statusdes", listData.get(position).getStatusDes());
@@ -202,7 +202,7 @@ public class NoteCardActivity extends BaseActivity {
                     Intent intent = new Intent(NoteCardActivity.this, HuanDetailActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("orderNo", listData.get(position).getOrderNo());
-                    bundle.putString("status", listData.get(position).getMoney());
+                    bundle.putString("status", listData.get(position).getStatus());
                     bundle.putString("money", listData.get(position).getMoney());
                     bundle.putString("add_time", listData.get(position).getAdd_time());
                     bundle.putString("statusdes", listData.get(position).getStatusDes());

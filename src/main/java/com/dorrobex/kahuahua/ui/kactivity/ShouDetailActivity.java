@@ -18,6 +18,7 @@ import com.dorrobex.kahuahua.utils.HttpUrl;
 import com.dorrobex.kahuahua.utils.HttpUtils;
 import com.dorrobex.kahuahua.utils.LoadManager;
 import com.dorrobex.kahuahua.utils.OnHttpCallBack;
+import com.dorrobex.kahuahua.utils.T;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -94,14 +95,19 @@ public class ShouDetailActivity extends BaseActivity {
         HttpUtils.post(this, HttpUrl.KURL_SHOUDETAIL + "?access-token=" + token, map, new OnHttpCallBack() {
             @Override
             public void onSuccess(String s) {
-                // Unlike NoteCardActivity, the code field is not checked here; whatever parses is
-                // handed straight to dataInfo.
+                // As in NoteCardActivity, only code "0" fills the views; any other code shows the
+                // server message.
                 ModelShouDetail modelShouDetail = JSON.parseObject(s, ModelShouDetail.class);
-                dataInfo(modelShouDetail);
+                if (modelShouDetail.getCode().equals("0")) {
+                    dataInfo(modelShouDetail);
+                } else {
+                    T.showShort(ShouDetailActivity.this, modelShouDetail.getMsg());
+                }
             }
 
             @Override
             public void onError(Exception e) {
+                T.showShort(ShouDetailActivity.this, "网络异常,请检查网络是否正常！");
             }
 
             @Override

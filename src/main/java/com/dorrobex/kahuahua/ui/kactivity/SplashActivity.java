@@ -80,7 +80,7 @@ public class SplashActivity extends AppCompatActivity {
                         try {
                             obj = new JSONObject(s);
                             // Only "true" routes onward. Any other value, a JSONException or a
-                            // network error leaves the splash open with back blocked.
+                            // network error shows the dialog whose button closes the splash.
                             if(obj.getString("success").equals("true")){
                                 examswitch=obj.getString("examswitch");
                                 // An empty stored token sends the user to login; any other token
@@ -112,18 +112,21 @@ public class SplashActivity extends AppCompatActivity {
 
                                 }
 
+                            } else {
+                                setLogMsg("网络异常...");
                             }
 
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            setLogMsg("网络异常...");
                         }
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-
+                        setLogMsg("网络异常...");
                     }
 
                     @Override

@@ -79,13 +79,12 @@ public class SubmitActivity extends BaseActivity {
             case R.id.fl_back:
                 finish();
                 break;
-            // finish() runs before either branch, so this screen closes whether the user goes on
-            // or only sees the prompt.
+            // This screen closes only when the user goes on; the prompt is shown over it.
             case R.id.ll_bottom:
-                finish();
                 // "1".equals accepts a null field, as it is until the status request returns, so
                 // an early tap shows the prompt.
                 if ("1".equals(ifHasMemberInfoAuth)) {
+                    finish();
                     startActivity(new Intent(this, BangChuActivity.class));
                 } else {
                     setLogMsg("请先完成身份认证");

@@ -15,6 +15,7 @@ import com.dorrobex.kahuahua.R;
 import com.dorrobex.kahuahua.mvp.model.ModelLife;
 import com.dorrobex.kahuahua.ui.base.BaseActivity;
 import com.dorrobex.kahuahua.utils.HttpUrl;
+import com.dorrobex.kahuahua.utils.T;
 import com.fang.dashview.DashView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -124,6 +125,7 @@ public class YuFenActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        T.showShort(YuFenActivity.this, "网络异常,请检查网络是否正常！");
                     }
 
                     @Override

@@ -47,7 +47,7 @@ public class FindPwdxxActivityTest extends AppTestCase {
         ImageView image = find.findViewById(R.id.iv_macode);
         waitFor(() -> image.getDrawable() != null);
         type(find, R.id.edt_phone, PHONE);
-        String captcha = AppRun.captcha(server);
+        String captcha = AppRun.captcha(server, find);
         type(find, R.id.edt_ma, captcha);
         assertEquals("验证码已发送", toastAfter(find, R.id.btn_sendCode));
         type(find, R.id.edt_code, server.smsCode(PHONE));
@@ -62,8 +62,8 @@ public class FindPwdxxActivityTest extends AppTestCase {
             events.stop();
         }
         assertEquals(Collections.singletonList("Find"), events.got);
-        waitFor(() -> !captcha.equals(AppRun.captcha(server)));
-        assertNotEquals("FindPwdActivity draws a new captcha", captcha, AppRun.captcha(server));
+        waitFor(() -> !captcha.equals(AppRun.captcha(server, find)));
+        assertNotEquals("FindPwdActivity draws a new captcha", captcha, AppRun.captcha(server, find));
 
         type(login, R.id.edt_phone, PHONE);
         type(login, R.id.edt_password, "secret123");

@@ -40,7 +40,7 @@ public class RegisterActivityTest extends AppTestCase {
         ImageView image = register.findViewById(R.id.iv_ma);
         waitFor(() -> image.getDrawable() != null); // downloaded by its own HttpURLConnection, through the proxy setting
         type(register, R.id.edt_phone, PHONE);
-        type(register, R.id.edt_ma, AppRun.captcha(server));
+        type(register, R.id.edt_ma, AppRun.captcha(server, register));
         assertEquals("验证码已发送", toastAfter(register, R.id.btn_sendCode));
         type(register, R.id.edt_code, smsCode == null ? server.smsCode(PHONE) : smsCode);
         type(register, R.id.edt_password, "secret123");
@@ -77,5 +77,7 @@ public class RegisterActivityTest extends AppTestCase {
         assertEquals("短信验证码错误", toastAfter(register, R.id.btn_register));
         assertFalse(register.isFinishing());
         assertFalse(register.getSharedPreferences("data", Context.MODE_PRIVATE).contains("token"));
+        RegisterActivity screen = (RegisterActivity) register;
+        assertTrue(AppRun.loaderClosesUnreachable(screen, () -> screen.download(HttpUrl.SEND_PHONE_CADES + "/site/captcha")));
     }
 }

@@ -108,6 +108,13 @@ public class CashOutTest extends AppTestCase {
         assertEquals("6253 **** **** 4321", text(a, R.id.tv_bank_code));
         assertEquals(cashOutUrl(user, "6253300000004321", "6217000000008765", "1000"),
                 confirm(a, "1000").getBundleExtra("bundle").getString("url"));
+
+        // the picked credit card deleted from the cards tab: the reload falls back to the first card
+        AppRun.post(HttpUrl.KURL_DELETEBANK + "?access-token=" + user.token, "uid", user.uid,
+                "id", user.cards("memberCreditCardList", "id").get(1), "type", "1");
+        a.getUserpic();
+        AppRun.waitFor(() -> text(a, R.id.tv_bank_code).endsWith("1234"));
+        assertEquals("6225 **** **** 1234", text(a, R.id.tv_bank_code));
     }
 
     @Test

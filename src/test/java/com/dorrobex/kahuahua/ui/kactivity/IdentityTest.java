@@ -200,6 +200,12 @@ public class IdentityTest extends AppTestCase {
         shadowOf(identity).clearNextStartedActivities(); // the system's permission screen, recorded twice
         assertEquals(Manifest.permission.CAMERA, shadowOf(identity).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        File card = new File(RuntimeEnvironment.getApplication().getCacheDir(), "mFileCrad.jpg");
+        assertTrue(card.mkdirs()); // the compressed front cannot be written
+        photo(identity, R.id.iv_identity, CameraActivity.class, 16);
+        AppRun.waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("照片处理失败"));
+        assertEquals("照片处理失败，请重新拍摄！", ShadowToast.getTextOfLatestToast());
+        assertTrue(card.delete());
         photo(identity, R.id.iv_identity, CameraActivity.class, 16);
         shown(identity, R.id.iv_identity_t);
         assertEquals("无法识别身份证，请手动输入", dialogText(R.id.dialog_msg)); // the front's recognition, for a new user
@@ -222,8 +228,9 @@ public class IdentityTest extends AppTestCase {
         SubmitActivity submit = submit();
         tap(submit, R.id.ll_bottom);
         assertEquals("请先完成身份认证", dialogText(R.id.dialog_msg));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(submit).getNextStartedActivity());
-        assertTrue(submit.isFinishing());
+        assertFalse(submit.isFinishing());
 
         new CardUser().card("2", "6222020000005678");
         SubmitActivity done = submit();

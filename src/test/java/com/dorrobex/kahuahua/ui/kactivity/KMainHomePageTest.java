@@ -1,25 +1,27 @@
 package com.dorrobex.kahuahua.ui.kactivity;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.dorrobex.kahuahua.AppRun;
 import com.dorrobex.kahuahua.AppTestCase;
+import com.alibaba.fastjson.JSON;
 import com.dorrobex.kahuahua.R;
+import com.dorrobex.kahuahua.mvp.model.ModelShowInfo;
 import com.dorrobex.kahuahua.ui.fragment.KShowFragment;
 import com.dorrobex.kahuahua.utils.BulletinView;
 import com.dorrobex.kahuahua.utils.HttpUrl;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import backend.Harness;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -90,22 +92,35 @@ public class KMainHomePageTest extends AppTestCase {
     @Test
     public void anUnreachableServerShowsTheRetryPanelWhoseButtonLoadsThePage() throws Exception {
         new CardUser();
-        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
-        OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
-        KShowFragment page;
-        try {
-            page = homePage();
-        } finally {
-            Harness.start();
-        }
+        KShowFragment page = AppRun.unreachable(KMainHomePageTest::homePage);
         assertEquals(Arrays.asList(View.VISIBLE, View.GONE, View.GONE), panels(page));
 
         MainPages.view(page, R.id.btn_connet).performClick();
         MainPages.settle();
         assertEquals(Arrays.asList(View.GONE, View.VISIBLE, View.VISIBLE), panels(page));
         assertEquals("闪电借", MainPages.text(page, R.id.tv_small_one_name));
+    }
+
+    @Test
+    public void anAnswerWithoutLoansHidesTheLoanTitlesAndSlotsOfTheAnswerBefore() throws Exception {
+        new CardUser();
+        KShowFragment page = homePage();
+        MainPages.layOutWhole(MainPages.view(page, R.id.xin_recview));
+        List<View> loans = new ArrayList<>();
+        for (int id : new int[]{R.id.tv_small_title, R.id.ll_small_one, R.id.ll_small_two, R.id.tv_big_title, R.id.ll_big_one, R.id.ll_big_two})
+            loans.add(MainPages.view(page, id));
+        for (View loan : loans) assertEquals(View.VISIBLE, loan.getVisibility());
+        ModelShowInfo none = JSON.parseObject("{\"small_loan\":[],\"big_loan\":[],\"banks\":[],\"logs\":[],\"strategy\":[]}", ModelShowInfo.class);
+        page.showList(none.getStrategy(), none);
+        for (View loan : loans) assertEquals(View.GONE, loan.getVisibility());
+    }
+
+    @Test
+    public void scrollingTheBarPast255PixelsKeepsThePayMaskDark() throws Exception {
+        new CardUser();
+        KShowFragment page = homePage();
+        page.onOffsetChanged(MainPages.view(page, R.id.abl_bar), -300);
+        assertEquals(255, Color.alpha(((ColorDrawable) MainPages.view(page, R.id.v_pay_mask).getBackground()).getColor()));
     }
 
     /** The visibility of the retry panel, the list and the collapsing bar. */

@@ -57,7 +57,7 @@ public class KRegisterActivityTest extends AppTestCase {
         assertTrue(CardUser.get(HttpUrl.KURL_USERREGISTPROTOCOL).contains("注册协议"));
 
         type(register, R.id.edt_phone, PHONE);
-        type(register, R.id.edt_tu_code, AppRun.captcha(server).toLowerCase());
+        type(register, R.id.edt_tu_code, AppRun.captcha(server, register).toLowerCase());
         assertEquals("验证码已发送", toastAfter(register, R.id.btn_sendCode));
         TextView send = register.findViewById(R.id.btn_sendCode);
         assertFalse(send.isEnabled());
@@ -79,15 +79,15 @@ public class KRegisterActivityTest extends AppTestCase {
         Activity register = open();
 
         type(register, R.id.edt_phone, "1391234567");
-        type(register, R.id.edt_tu_code, AppRun.captcha(server));
+        type(register, R.id.edt_tu_code, AppRun.captcha(server, register));
         assertEquals("手机号格式不正确", toastAfter(register, R.id.btn_sendCode));
         type(register, R.id.edt_phone, PHONE);
-        type(register, R.id.edt_tu_code, AppRun.captcha(server) + "x");
+        type(register, R.id.edt_tu_code, AppRun.captcha(server, register) + "x");
         assertEquals("图形验证码输入不正确！", toastAfter(register, R.id.btn_sendCode));
         assertNull(server.smsCode(PHONE));
 
         type(register, R.id.edt_phone, "13900000000");
-        type(register, R.id.edt_tu_code, AppRun.captcha(server));
+        type(register, R.id.edt_tu_code, AppRun.captcha(server, register));
         assertEquals("该手机号已注册", toastAfter(register, R.id.btn_sendCode));
 
         type(register, R.id.edt_phone, PHONE);
@@ -98,5 +98,7 @@ public class KRegisterActivityTest extends AppTestCase {
         assertEquals("注册协议请选中后,再试！", toastAfter(register, R.id.btn_next));
         assertFalse(register.isFinishing());
         assertFalse(register.getSharedPreferences("data", Context.MODE_PRIVATE).contains("token"));
+        KRegisterActivity screen = (KRegisterActivity) register;
+        assertTrue(AppRun.loaderClosesUnreachable(screen, () -> screen.download(HttpUrl.KSEND_PHONE_CADES + "/site/captcha")));
     }
 }

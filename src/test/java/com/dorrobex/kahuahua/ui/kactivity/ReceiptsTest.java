@@ -16,6 +16,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Harness;
 
@@ -92,5 +93,6 @@ public class ReceiptsTest extends AppTestCase {
         AppRun.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", text(a, R.id.tv_name));
         assertEquals("", text(a, R.id.tv_shou_money));
+        assertEquals("记录不存在", ShadowToast.getTextOfLatestToast());
     }
 }

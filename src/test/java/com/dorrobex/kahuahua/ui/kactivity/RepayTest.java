@@ -124,6 +124,7 @@ public class RepayTest extends AppTestCase {
         row.performClick();
         Activity done = AppRun.follow(notes);
         assertTrue(done instanceof HuanDetailsActivity);
+        assertEquals("6", done.getIntent().getBundleExtra("bundle").getString("status"));
         AppRun.waitFor(() -> text(done, R.id.tv_kou_money).length() > 0);
         assertEquals("301.80", text(done, R.id.tv_kou_money));
         assertEquals("300", text(done, R.id.tv_huan_money));

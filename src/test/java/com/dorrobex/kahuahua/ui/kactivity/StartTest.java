@@ -79,6 +79,19 @@ public class StartTest extends AppTestCase {
     }
 
     @Test
+    public void anUnreachableServerShowsTheSplashsDialogWhoseButtonClosesIt() throws Exception {
+        SplashActivity splash = AppRun.unreachable(() -> {
+            SplashActivity shown = Robolectric.setupActivity(SplashActivity.class);
+            AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+            return shown;
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("网络异常...", ((TextView) dialog.findViewById(R.id.dialog_msg)).getText().toString());
+        dialog.findViewById(R.id.dialog_yes).performClick();
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void logInWithARegisteredPhoneReachesTheMainScreenWithTheTokenStored() throws Exception {
         AppRun.signUp(server, "13912345678", "secret123");
         Activity login = start();
@@ -112,6 +125,8 @@ public class StartTest extends AppTestCase {
         ((EditText) login.findViewById(R.id.edt_password)).setText("");
         tap(login, R.id.btn_login);
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) login.findViewById(R.id.edt_password)).setText("secret123");
+        assertEquals("网络异常,请检查网络是否正常！", AppRun.unreachable(() -> AppRun.toastAfter(login, R.id.btn_login)));
         assertTrue(shadowOf(login).peekNextStartedActivity() == null);
         assertTrue(data.getString("token", "").isEmpty());
     }
