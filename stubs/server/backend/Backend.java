@@ -7,11 +7,14 @@ package backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -29,6 +32,8 @@ public final class Backend {
     }
 
     private final HttpServer http;
+    private final HttpsServer https;
+    private final ServerSocket tunnel;
     private final ExecutorService pool;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Route> prefixRoutes = new LinkedHashMap<>();
@@ -44,6 +49,11 @@ public final class Backend {
         });
         http.setExecutor(pool);
         http.createContext("/", this::serve);
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(Tls.serverContext()));
+        https.setExecutor(pool);
+        https.createContext("/", this::serve);
+        tunnel = Tls.tunnel(https.getAddress().getPort(), pool);
         new Accounts(this);
         new CardSite(this);
         new LoanSite(this);
@@ -53,7 +63,10 @@ public final class Backend {
     /** Starts a server on 127.0.0.1:port (0 = a free port). Its threads are daemons: it never keeps a JVM alive. */
     public static Backend start(int port) throws IOException {
         final Backend b = new Backend(port);
-        Thread starter = new Thread(b.http::start); // the dispatcher thread inherits the daemon flag of its starter
+        Thread starter = new Thread(() -> { // the dispatcher threads inherit the daemon flag of their starter
+            b.http.start();
+            b.https.start();
+        });
         starter.setDaemon(true);
         starter.start();
         try {
@@ -68,8 +81,15 @@ public final class Backend {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
+    /** The port of the CONNECT tunnel to the HTTPS side: the https proxy setting's port. */
+    public int tunnelPort() {
+        return tunnel.getLocalPort();
+    }
+
+    public void stop() throws IOException {
         http.stop(0);
+        https.stop(0);
+        tunnel.close();
         pool.shutdownNow();
     }
 
@@ -118,7 +138,7 @@ public final class Backend {
     /** Runs the server alone, e.g. `java ... backend.Backend 8080`, for a device pointed at it by a proxy. */
     public static void main(String[] args) throws Exception {
         Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("backend on 127.0.0.1:" + b.port());
+        System.out.println("backend on 127.0.0.1:" + b.port() + ", its https through the CONNECT tunnel on 127.0.0.1:" + b.tunnelPort());
         Thread.currentThread().join();
     }
 

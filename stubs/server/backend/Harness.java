@@ -1,5 +1,5 @@
 // Replacement of the app's backend for runs and tests: starts the one server of this JVM (class loader) on a free
-// loopback port and points the JVM's HTTP proxy setting at it, so the app's own URLs (www.cardapp.example,
+// loopback port and points the JVM's HTTP and HTTPS proxy settings at it, so the app's own URLs (www.cardapp.example,
 // www.loanapp.example) reach it unchanged through OkHttp, HttpURLConnection, Glide and Fresco.
 package backend;
 
@@ -12,7 +12,7 @@ public final class Harness {
     private Harness() {
     }
 
-    /** Starts the server once (later calls return the same one) and sets http.proxyHost/http.proxyPort to it. */
+    /** Starts the server once (later calls return the same one), sets http.proxyHost/http.proxyPort to it and https.proxyHost/https.proxyPort to its tunnel. */
     public static synchronized Backend start() {
         if (server == null) {
             try {
@@ -23,6 +23,8 @@ public final class Harness {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.tunnelPort()));
         System.clearProperty("http.nonProxyHosts"); // the JDK default (localhost|127.*) never names the app's hosts
         return server;
     }

@@ -5,6 +5,7 @@ package backend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsExchange;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -18,6 +19,7 @@ import java.util.Map;
 
 final class Req {
     final String method, host, path;
+    final boolean secure;
     /** Query fields first, then body fields (a body field wins over a query field of the same name). */
     final Map<String, String> params = new LinkedHashMap<>();
     final Map<String, byte[]> files = new LinkedHashMap<>();
@@ -25,10 +27,13 @@ final class Req {
 
     Req(HttpExchange ex) throws IOException {
         method = ex.getRequestMethod();
+        secure = ex instanceof HttpsExchange;
         URI uri = ex.getRequestURI(); // absolute when the request came through the proxy setting
         String h = ex.getRequestHeaders().getFirst("Host");
         host = h != null && !h.isEmpty() ? h : uri.getHost() != null ? uri.getHost() : "localhost";
-        String p = uri.getRawPath() == null ? "/" : uri.getRawPath().replaceAll("/{2,}", "/");
+        // through the tunnel a path that starts "//" (base URL + "/api/...") arrives parsed as an authority
+        String raw = uri.getScheme() == null && uri.getRawAuthority() != null ? "//" + uri.getRawAuthority() + uri.getRawPath() : uri.getRawPath();
+        String p = raw == null ? "/" : raw.replaceAll("/{2,}", "/");
         path = p.length() > 1 && p.endsWith("/") ? p.substring(0, p.length() - 1) : p;
         parseForm(uri.getRawQuery());
         String cookie = ex.getRequestHeaders().getFirst("Cookie");
@@ -52,7 +57,7 @@ final class Req {
     }
 
     String baseUrl() {
-        return "http://" + host;
+        return (secure ? "https://" : "http://") + host;
     }
 
     private void parseForm(String s) {

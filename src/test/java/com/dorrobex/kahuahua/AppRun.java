@@ -55,6 +55,7 @@ public final class AppRun {
     public static <T> T unreachable(Callable<T> step) throws Exception {
         try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
         }
         OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
         try {
@@ -117,12 +118,13 @@ public final class AppRun {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The code the screen's captcha image shows: the captcha of the session (sessionId) it downloaded the image with. */
+    /** The code the screen's captcha image shows: the captcha of the session (sessionId) it downloaded the image with; null before it has one. */
     public static String captcha(Backend server, Activity screen) {
         try {
             Field session = screen.getClass().getDeclaredField("sessionId");
             session.setAccessible(true);
-            return server.captchaCode((String) session.get(screen));
+            String id = (String) session.get(screen);
+            return id == null ? null : server.captchaCode(id);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

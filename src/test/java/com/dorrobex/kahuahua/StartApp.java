@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.dorrobex.kahuahua.ui.kactivity.SplashActivity;
 
-import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,11 +19,9 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.List;
 
 import backend.Backend;
 import backend.Harness;
-import okhttp3.Cookie;
 
 /**
  * The start (README): the backend replacement and the app under Robolectric, its host here. From the
@@ -67,13 +64,8 @@ public class StartApp extends AppTestCase {
 
     /** The code the server drew into the captcha that the sign-up screen downloaded. */
     private String captchaOf(Activity register) {
-        AppRun.waitFor(() -> session() != null && server.captchaCode(session()) != null);
-        return server.captchaCode(session());
-    }
-
-    private static String session() {
-        List<Cookie> cookies = OkGo.getInstance().getCookieJar().getCookieStore().getAllCookie();
-        return cookies.isEmpty() ? null : cookies.get(0).name() + "=" + cookies.get(0).value();
+        AppRun.waitFor(() -> AppRun.captcha(server, register) != null);
+        return AppRun.captcha(server, register);
     }
 
     private static void tap(Activity screen, int id) {
@@ -82,7 +74,8 @@ public class StartApp extends AppTestCase {
     }
 
     private Activity show(Activity screen) throws Exception {
-        AppRun.waitFor(() -> true);
+        long drawn = System.currentTimeMillis() + 1500; // images come on Glide's and Fresco's own threads
+        AppRun.waitFor(() -> System.currentTimeMillis() > drawn);
         View root = screen.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
         collect(root, texts);

@@ -1,15 +1,15 @@
 package com.dorrobex.kahuahua.utils;
 
 public class HttpUrl {
-	private static String BaseUrl="http://www.loanapp.example/";
-	private static String BaseUrls="http://www.loanapp.example";
-	private static String LoginUrl="http://www.loanapp.example/";
+	private static String BaseUrl="https://www.loanapp.example/";
+	private static String BaseUrls="https://www.loanapp.example";
+	private static String LoginUrl="https://www.loanapp.example/";
 	private static String BaseImage=BaseUrls;
 	public static final String SEND_PHONE_CADES=BaseUrls;
 
-	public static  String KBaseUrl="http://www.cardapp.example/";
-	private static  String KLoginUrl="http://www.cardapp.example/";
-	public static  String KBaseUrls="http://www.cardapp.example";
+	public static  String KBaseUrl="https://www.cardapp.example/";
+	private static  String KLoginUrl="https://www.cardapp.example/";
+	public static  String KBaseUrls="https://www.cardapp.example";
 	public static final String KBaseImage=KBaseUrls;
 	public static final String KSEND_PHONE_CADES=KBaseUrls;
 

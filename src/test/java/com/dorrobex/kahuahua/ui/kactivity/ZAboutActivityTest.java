@@ -8,8 +8,13 @@ import com.dorrobex.kahuahua.AppTestCase;
 import com.dorrobex.kahuahua.R;
 import com.dorrobex.kahuahua.ui.activity.SettingActivity;
 
+import com.lzy.okgo.OkGo;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import backend.Harness;
 
@@ -34,5 +39,21 @@ public class ZAboutActivityTest extends AppTestCase {
         assertEquals("123456789", text(about, R.id.tv_qq));
         assertEquals("kahuahua", text(about, R.id.tv_chat));
         assertEquals("400-000-0000", text(about, R.id.tv_phone));
+    }
+
+    @Test
+    public void theTokenAndUidGoOverTlsOnly() throws Exception {
+        Harness.fresh();
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort())); // plain HTTP reaches nothing
+        }
+        OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
+        try {
+            ZAboutActivity about = Robolectric.setupActivity(ZAboutActivity.class);
+            waitFor(() -> !text(about, R.id.tv_phone).isEmpty());
+            assertEquals("400-000-0000", text(about, R.id.tv_phone));
+        } finally {
+            Harness.start();
+        }
     }
 }
