@@ -31,9 +31,7 @@ final class Req {
         URI uri = ex.getRequestURI(); // absolute when the request came through the proxy setting
         String h = ex.getRequestHeaders().getFirst("Host");
         host = h != null && !h.isEmpty() ? h : uri.getHost() != null ? uri.getHost() : "localhost";
-        // through the tunnel a path that starts "//" (base URL + "/api/...") arrives parsed as an authority
-        String raw = uri.getScheme() == null && uri.getRawAuthority() != null ? "//" + uri.getRawAuthority() + uri.getRawPath() : uri.getRawPath();
-        String p = raw == null ? "/" : raw.replaceAll("/{2,}", "/");
+        String p = uri.getRawPath() == null ? "/" : uri.getRawPath().replaceAll("/{2,}", "/");
         path = p.length() > 1 && p.endsWith("/") ? p.substring(0, p.length() - 1) : p;
         parseForm(uri.getRawQuery());
         String cookie = ex.getRequestHeaders().getFirst("Cookie");

@@ -16,6 +16,8 @@ import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.concurrent.ExecutorService;
 
+import org.conscrypt.Conscrypt;
+
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -46,7 +48,8 @@ final class Tls {
             ks.load(in, PASSWORD.toCharArray());
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(ks, PASSWORD.toCharArray());
-            SSLContext context = SSLContext.getInstance("TLS"); // the first provider's: under Robolectric, its Conscrypt
+            // Conscrypt, which Robolectric also puts first for the app: the JDK's own TLS fails to start once it is
+            SSLContext context = SSLContext.getInstance("TLS", Conscrypt.newProvider());
             context.init(kmf.getKeyManagers(), null, null);
             return context;
         } catch (GeneralSecurityException e) {

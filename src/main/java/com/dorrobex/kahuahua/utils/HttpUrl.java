@@ -44,11 +44,11 @@ public class HttpUrl {
 	public static final String URL_UPINFODATA=BaseUrl+"api/v1/memberinfo/infoperson";  //个人信息提交
 	public static final String URL_INFOSTEP=BaseUrl+"api/v1/memberinfo/infostep";  //认证分类
 	public static final String URL_IDCARDVALIDATE=BaseUrl+"api/v1/index/idcardvalidate";  //身份证识别
-	public static final String KURL_IDCARDVALIDATE=KBaseUrl+"/api/v1/exchangecash/idcardvalidate";  //身份证识别
+	public static final String KURL_IDCARDVALIDATE=KBaseUrl+"api/v1/exchangecash/idcardvalidate";  //身份证识别
 	public static final String URL_INFOIMG=BaseUrl+"api/v1/memberinfo/infoimg";  //身份证提交
-	public static final String KURL_INFOIMG=KBaseUrl+"/api/v1/exchangecash/upidcardinfo";  //身份证提交
+	public static final String KURL_INFOIMG=KBaseUrl+"api/v1/exchangecash/upidcardinfo";  //身份证提交
 	public static final String URL_GETUSERPIC =BaseUrl+"api/v1/member/getmemberinfo";  //获取头像地址以及用户信息接口
-	public static final String KURL_GETUSERPIC =KBaseUrl+"/api/v1/exchangecash/getmemberinfo";  //获取头像地址以及用户信息接口
+	public static final String KURL_GETUSERPIC =KBaseUrl+"api/v1/exchangecash/getmemberinfo";  //获取头像地址以及用户信息接口
 	public static final String URL_CARRIERCOLLECT=BaseUrl+"carrier/carriercollect";  //运营商提交
 	public static final String URL_GETCONTACTINFO=BaseUrl+"api/v1/member/getcontactinfo";  //联系人相关信息
 	public static final String URL_EMERGCONTACT=BaseUrl+"api/v1/memberinfo/emergcontact";  //提交联系信息
