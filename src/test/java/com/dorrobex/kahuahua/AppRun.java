@@ -51,11 +51,15 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Answers what the step answers, run with the server unreachable (the proxy's port closed); then points the app at the server again. */
+    /** Answers what the step answers, run with the server unreachable (the proxies' ports closed); then points the app at the server again. */
     public static <T> T unreachable(Callable<T> step) throws Exception {
+        return unreachable(step, "http.proxyPort", "https.proxyPort");
+    }
+
+    /** Answers what the step answers, run with the named proxy port settings on a closed port; then points the app at the server again. */
+    public static <T> T unreachable(Callable<T> step, String... proxyPorts) throws Exception {
         try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
+            for (String port : proxyPorts) System.setProperty(port, String.valueOf(closed.getLocalPort()));
         }
         OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
         try {

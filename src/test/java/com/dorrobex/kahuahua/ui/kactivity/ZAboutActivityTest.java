@@ -8,13 +8,8 @@ import com.dorrobex.kahuahua.AppTestCase;
 import com.dorrobex.kahuahua.R;
 import com.dorrobex.kahuahua.ui.activity.SettingActivity;
 
-import com.lzy.okgo.OkGo;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.net.InetAddress;
-import java.net.ServerSocket;
 
 import backend.Harness;
 
@@ -44,16 +39,11 @@ public class ZAboutActivityTest extends AppTestCase {
     @Test
     public void theTokenAndUidGoOverTlsOnly() throws Exception {
         Harness.fresh();
-        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort())); // plain HTTP reaches nothing
-        }
-        OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
-        try {
-            ZAboutActivity about = Robolectric.setupActivity(ZAboutActivity.class);
-            waitFor(() -> !text(about, R.id.tv_phone).isEmpty());
-            assertEquals("400-000-0000", text(about, R.id.tv_phone));
-        } finally {
-            Harness.start();
-        }
+        ZAboutActivity about = AppRun.unreachable(() -> { // plain HTTP reaches nothing
+            ZAboutActivity shown = Robolectric.setupActivity(ZAboutActivity.class);
+            waitFor(() -> !text(shown, R.id.tv_phone).isEmpty());
+            return shown;
+        }, "http.proxyPort");
+        assertEquals("400-000-0000", text(about, R.id.tv_phone));
     }
 }
