@@ -1,8 +1,6 @@
 package com.dorrobex.kahuahua.ui.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -23,9 +21,9 @@ public class IReconfrimActivity$$ViewBinder<T extends IReconfrimActivity> implem
     /**
      * Kept so unbind() can detach the click listener from this view.
      */
-    private View view2131231002;
+    private View btnBackView;
 
-    private View view2131231007;
+    private View btnNextView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -33,8 +31,8 @@ public class IReconfrimActivity$$ViewBinder<T extends IReconfrimActivity> implem
       View view;
       // Throws if the layout lacks this id; the description text goes into that error.
       view = finder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'OnClick'");
-      target.btnBack = (FrameLayout) finder.castView(view, R.id.btn_back, "field 'btnBack'");
-      view2131231002 = view;
+      target.btnBack = finder.castView(view, R.id.btn_back, "field 'btnBack'");
+      btnBackView = view;
       // The debouncing listener drops a click that follows another too quickly, so one tap on Next
       // posts the step only once.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,8 +42,8 @@ public class IReconfrimActivity$$ViewBinder<T extends IReconfrimActivity> implem
         }
       });
       view = finder.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'OnClick'");
-      target.btnNext = (Button) finder.castView(view, R.id.btn_next, "field 'btnNext'");
-      view2131231007 = view;
+      target.btnNext = finder.castView(view, R.id.btn_next, "field 'btnNext'");
+      btnNextView = view;
       // Both buttons call the same OnClick, which tells them apart by view id.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -71,10 +69,10 @@ public class IReconfrimActivity$$ViewBinder<T extends IReconfrimActivity> implem
       target.tvCost = null;
       target.tvBecome = null;
 
-      view2131231002.setOnClickListener(null);
-      view2131231002 = null;
-      view2131231007.setOnClickListener(null);
-      view2131231007 = null;
+      btnBackView.setOnClickListener(null);
+      btnBackView = null;
+      btnNextView.setOnClickListener(null);
+      btnNextView = null;
 
       this.target = null;
     }

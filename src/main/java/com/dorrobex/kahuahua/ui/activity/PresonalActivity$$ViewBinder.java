@@ -29,15 +29,15 @@ public class PresonalActivity$$ViewBinder<T extends PresonalActivity> implements
    */
   protected static class InnerUnbinder<T extends PresonalActivity> implements Unbinder {
     protected T target;
-    private android.view.View view2131231002;
-    private android.view.View view2131231003;
-    private android.view.View view2131231033;
-    private android.view.View view2131231035;
-    private android.view.View view2131231037;
-    private android.view.View view2131231046;
-    private android.view.View view2131231048;
-    private android.view.View view2131231050;
-    private android.view.View view2131231052;
+    private View btnBackView;
+    private View btnSaveView;
+    private View llMeCityView;
+    private View llMeAddressView;
+    private View llMeTermView;
+    private View llMeSchoolView;
+    private View llMeMarriageView;
+    private View llMeChildrenView;
+    private View llMeChatView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -47,21 +47,21 @@ public class PresonalActivity$$ViewBinder<T extends PresonalActivity> implements
       // method in that error, so a layout must contain every id bound below.
       view = finder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'OnClick'");
       target.btnBack = finder.castView(view, R.id.btn_back, "field 'btnBack'");
-      view2131231002 = view;
+      btnBackView = view;
       // Every listener calls the same OnClick with the clicked view, so OnClick has to tell the
       // rows apart by that view. The debouncing base class drops quick repeat clicks.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(android.view.View p0) {
+        public void doClick(View p0) {
           target.OnClick(p0);
         }
       });
       view = finder.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'OnClick'");
       target.btnSave = finder.castView(view, R.id.btn_save, "field 'btnSave'");
-      view2131231003 = view;
+      btnSaveView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(android.view.View p0) {
+        public void doClick(View p0) {
           target.OnClick(p0);
         }
       });
@@ -75,70 +75,70 @@ public class PresonalActivity$$ViewBinder<T extends PresonalActivity> implements
       target.tvMeCity = finder.findRequiredViewAsType(source, R.id.tv_me_city, "field 'tvMeCity'", TextView.class);
       view = finder.findRequiredView(source, R.id.ll_me_city, "field 'llMeCity' and method 'OnClick'");
       target.llMeCity = finder.castView(view, R.id.ll_me_city, "field 'llMeCity'");
-      view2131231033 = view;
+      llMeCityView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(android.view.View p0) {
+        public void doClick(View p0) {
           target.OnClick(p0);
         }
       });
       target.tvMeAddress = finder.findRequiredViewAsType(source, R.id.tv_me_address, "field 'tvMeAddress'", TextView.class);
       view = finder.findRequiredView(source, R.id.ll_me_address, "field 'llMeAddress' and method 'OnClick'");
       target.llMeAddress = finder.castView(view, R.id.ll_me_address, "field 'llMeAddress'");
-      view2131231035 = view;
+      llMeAddressView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(android.view.View p0) {
+        public void doClick(View p0) {
           target.OnClick(p0);
         }
       });
       target.tvMeTerm = finder.findRequiredViewAsType(source, R.id.tv_me_term, "field 'tvMeTerm'", TextView.class);
       view = finder.findRequiredView(source, R.id.ll_me_term, "field 'llMeTerm' and method 'OnClick'");
       target.llMeTerm = finder.castView(view, R.id.ll_me_term, "field 'llMeTerm'");
-      view2131231037 = view;
+      llMeTermView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(android.view.View p0) {
+        public void doClick(View p0) {
           target.OnClick(p0);
         }
       });
       target.tvMeSchool = finder.findRequiredViewAsType(source, R.id.tv_me_school, "field 'tvMeSchool'", TextView.class);
       view = finder.findRequiredView(source, R.id.ll_me_school, "field 'llMeSchool' and method 'OnClick'");
       target.llMeSchool = finder.castView(view, R.id.ll_me_school, "field 'llMeSchool'");
-      view2131231046 = view;
+      llMeSchoolView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(android.view.View p0) {
+        public void doClick(View p0) {
           target.OnClick(p0);
         }
       });
       target.tvMeMarriage = finder.findRequiredViewAsType(source, R.id.tv_me_marriage, "field 'tvMeMarriage'", TextView.class);
       view = finder.findRequiredView(source, R.id.ll_me_marriage, "field 'llMeMarriage' and method 'OnClick'");
       target.llMeMarriage = finder.castView(view, R.id.ll_me_marriage, "field 'llMeMarriage'");
-      view2131231048 = view;
+      llMeMarriageView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(android.view.View p0) {
+        public void doClick(View p0) {
           target.OnClick(p0);
         }
       });
       target.tvMeChildren = finder.findRequiredViewAsType(source, R.id.tv_me_children, "field 'tvMeChildren'", TextView.class);
       view = finder.findRequiredView(source, R.id.ll_me_children, "field 'llMeChildren' and method 'OnClick'");
       target.llMeChildren = finder.castView(view, R.id.ll_me_children, "field 'llMeChildren'");
-      view2131231050 = view;
+      llMeChildrenView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(android.view.View p0) {
+        public void doClick(View p0) {
           target.OnClick(p0);
         }
       });
       target.tvMeChat = finder.findRequiredViewAsType(source, R.id.tv_me_chat, "field 'tvMeChat'", TextView.class);
       view = finder.findRequiredView(source, R.id.ll_me_chat, "field 'llMeChat' and method 'OnClick'");
       target.llMeChat = finder.castView(view, R.id.ll_me_chat, "field 'llMeChat'");
-      view2131231052 = view;
+      llMeChatView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(android.view.View p0) {
+        public void doClick(View p0) {
           target.OnClick(p0);
         }
       });
@@ -179,24 +179,24 @@ public class PresonalActivity$$ViewBinder<T extends PresonalActivity> implements
       // The stored views are used here because the target's fields were just set to null. Each
       // listener captures the target, so clearing them keeps the views from holding on to the
       // activity.
-      view2131231002.setOnClickListener(null);
-      view2131231002 = null;
-      view2131231003.setOnClickListener(null);
-      view2131231003 = null;
-      view2131231033.setOnClickListener(null);
-      view2131231033 = null;
-      view2131231035.setOnClickListener(null);
-      view2131231035 = null;
-      view2131231037.setOnClickListener(null);
-      view2131231037 = null;
-      view2131231046.setOnClickListener(null);
-      view2131231046 = null;
-      view2131231048.setOnClickListener(null);
-      view2131231048 = null;
-      view2131231050.setOnClickListener(null);
-      view2131231050 = null;
-      view2131231052.setOnClickListener(null);
-      view2131231052 = null;
+      btnBackView.setOnClickListener(null);
+      btnBackView = null;
+      btnSaveView.setOnClickListener(null);
+      btnSaveView = null;
+      llMeCityView.setOnClickListener(null);
+      llMeCityView = null;
+      llMeAddressView.setOnClickListener(null);
+      llMeAddressView = null;
+      llMeTermView.setOnClickListener(null);
+      llMeTermView = null;
+      llMeSchoolView.setOnClickListener(null);
+      llMeSchoolView = null;
+      llMeMarriageView.setOnClickListener(null);
+      llMeMarriageView = null;
+      llMeChildrenView.setOnClickListener(null);
+      llMeChildrenView = null;
+      llMeChatView.setOnClickListener(null);
+      llMeChatView = null;
 
       // Clearing the target last is what makes any later unbind call throw at the check above.
       this.target = null;

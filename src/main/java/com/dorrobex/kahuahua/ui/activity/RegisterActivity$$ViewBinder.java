@@ -1,10 +1,7 @@
 package com.dorrobex.kahuahua.ui.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
@@ -13,7 +10,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.dorrobex.kahuahua.R;
-import com.dorrobex.kahuahua.utils.CountDownTimerButton;
 
 public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
@@ -33,14 +29,14 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
 
     private View btnSendCodeView;
 
-    private View mCheckBoxView;
+    private View checkboxBanddingView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
       View view;
       view = finder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'OnClick'");
-      target.btnBack = (RelativeLayout) finder.castView(view, R.id.btn_back, "field 'btnBack'");
+      target.btnBack = finder.castView(view, R.id.btn_back, "field 'btnBack'");
       btnBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -49,7 +45,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
         }
       });
       view = finder.findRequiredView(source, R.id.btn_backs, "field 'btnBacks' and method 'OnClick'");
-      target.btnBacks = (Button) finder.castView(view, R.id.btn_backs, "field 'btnBacks'");
+      target.btnBacks = finder.castView(view, R.id.btn_backs, "field 'btnBacks'");
       btnBacksView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -58,7 +54,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
         }
       });
       view = finder.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'OnClick'");
-      target.btnRegister = (Button) finder.castView(view, R.id.btn_register, "field 'btnRegister'");
+      target.btnRegister = finder.castView(view, R.id.btn_register, "field 'btnRegister'");
       btnRegisterView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -70,7 +66,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
       target.edtCode = finder.findRequiredViewAsType(source, R.id.edt_code, "field 'edtCode'", EditText.class);
       target.edtMa = finder.findRequiredViewAsType(source, R.id.edt_ma, "field 'edtMa'", EditText.class);
       view = finder.findRequiredView(source, R.id.iv_ma, "field 'IvMa' and method 'OnClick'");
-      target.IvMa = (ImageView) finder.castView(view, R.id.iv_ma, "field 'IvMa'");
+      target.IvMa = finder.castView(view, R.id.iv_ma, "field 'IvMa'");
       ivMaView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -80,7 +76,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
       });
       target.edtPassword = finder.findRequiredViewAsType(source, R.id.edt_password, "field 'edtPassword'", EditText.class);
       view = finder.findRequiredView(source, R.id.btn_sendCode, "field 'btnSendCode' and method 'OnClick'");
-      target.btnSendCode = (CountDownTimerButton) finder.castView(view, R.id.btn_sendCode, "field 'btnSendCode'");
+      target.btnSendCode = finder.castView(view, R.id.btn_sendCode, "field 'btnSendCode'");
       btnSendCodeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -90,8 +86,8 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
       });
       target.rlDing = finder.findRequiredViewAsType(source, R.id.rl_ding, "field 'rlDing'", RelativeLayout.class);
       view = finder.findRequiredView(source, R.id.checkbox_bandding, "field 'mCheckBox' and method 'OnClick'");
-      target.mCheckBox = (CheckBox) finder.castView(view, R.id.checkbox_bandding, "field 'mCheckBox'");
-      mCheckBoxView = view;
+      target.mCheckBox = finder.castView(view, R.id.checkbox_bandding, "field 'mCheckBox'");
+      checkboxBanddingView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -126,8 +122,8 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
       ivMaView = null;
       btnSendCodeView.setOnClickListener(null);
       btnSendCodeView = null;
-      mCheckBoxView.setOnClickListener(null);
-      mCheckBoxView = null;
+      checkboxBanddingView.setOnClickListener(null);
+      checkboxBanddingView = null;
 
       this.target = null;
     }

@@ -2,7 +2,6 @@ package com.dorrobex.kahuahua.ui.kactivity;
 
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -36,7 +35,7 @@ public class AddCardActivity$$ViewBinder<T extends AddCardActivity> implements V
       // The description string names both the field and the method, for the error raised when the
       // view is missing.
       view = finder.findRequiredView(source, R.id.fl_back, "field 'flBack' and method 'onClick'");
-      target.flBack = (FrameLayout) finder.castView(view, R.id.fl_back, "field 'flBack'");
+      target.flBack = finder.castView(view, R.id.fl_back, "field 'flBack'");
       // The view is kept so unbind can detach its click listener.
       flBackView = view;
       // Clicks on fl_back are debounced before reaching the activity's onClick.

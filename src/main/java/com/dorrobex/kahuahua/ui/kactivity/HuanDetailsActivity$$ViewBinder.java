@@ -1,7 +1,6 @@
 package com.dorrobex.kahuahua.ui.kactivity;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,7 +32,7 @@ public class HuanDetailsActivity$$ViewBinder<T extends HuanDetailsActivity> impl
       // Throws when activity_huandetails lacks the id. All eleven views bound below are required
       // the same way.
       view = finder.findRequiredView(source, R.id.fl_back, "field 'flBack' and method 'onClick'");
-      target.flBack = (FrameLayout) finder.castView(view, R.id.fl_back, "field 'flBack'");
+      target.flBack = finder.castView(view, R.id.fl_back, "field 'flBack'");
       // Held so unbind can still remove the listener after target.flBack is nulled.
       flBackView = view;
       // Repeat clicks in the same frame are dropped, so a double tap does not call finish twice.

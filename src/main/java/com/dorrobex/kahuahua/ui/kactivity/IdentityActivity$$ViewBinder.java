@@ -1,11 +1,8 @@
 package com.dorrobex.kahuahua.ui.kactivity;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,7 +11,6 @@ import butterknife.internal.ViewBinder;
 
 import com.dorrobex.kahuahua.PullToRefresh.PullToRefreshLayout;
 import com.dorrobex.kahuahua.R;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * Binds the ten view fields of IdentityActivity (layout activity_identitys) and routes clicks on
@@ -45,7 +41,7 @@ public class IdentityActivity$$ViewBinder<T extends IdentityActivity> implements
 
       View view;
       view = finder.findRequiredView(source, R.id.iv_photo, "field 'ivPhoto' and method 'OnClick'");
-      target.ivPhoto = (ImageView) finder.castView(view, R.id.iv_photo, "field 'ivPhoto'");
+      target.ivPhoto = finder.castView(view, R.id.iv_photo, "field 'ivPhoto'");
       ivPhotoView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -54,7 +50,7 @@ public class IdentityActivity$$ViewBinder<T extends IdentityActivity> implements
         }
       });
       view = finder.findRequiredView(source, R.id.iv_identity, "field 'ivIdentity' and method 'OnClick'");
-      target.ivIdentity = (ImageView) finder.castView(view, R.id.iv_identity, "field 'ivIdentity'");
+      target.ivIdentity = finder.castView(view, R.id.iv_identity, "field 'ivIdentity'");
       ivIdentityView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -63,7 +59,7 @@ public class IdentityActivity$$ViewBinder<T extends IdentityActivity> implements
         }
       });
       view = finder.findRequiredView(source, R.id.iv_identity_t, "field 'ivIdentityT' and method 'OnClick'");
-      target.ivIdentityT = (SimpleDraweeView) finder.castView(view, R.id.iv_identity_t, "field 'ivIdentityT'");
+      target.ivIdentityT = finder.castView(view, R.id.iv_identity_t, "field 'ivIdentityT'");
       ivIdentityTView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -75,7 +71,7 @@ public class IdentityActivity$$ViewBinder<T extends IdentityActivity> implements
       target.rlPhoto = finder.findRequiredViewAsType(source, R.id.rl_photo, "field 'rlPhoto'", RelativeLayout.class);
       target.rlIdentity = finder.findRequiredViewAsType(source, R.id.rl_identity, "field 'rlIdentity'", RelativeLayout.class);
       view = finder.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'OnClick'");
-      target.btnNext = (TextView) finder.castView(view, R.id.btn_next, "field 'btnNext'");
+      target.btnNext = finder.castView(view, R.id.btn_next, "field 'btnNext'");
       btnNextView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -85,7 +81,7 @@ public class IdentityActivity$$ViewBinder<T extends IdentityActivity> implements
       });
       target.mPullToRefreshLayout = finder.findRequiredViewAsType(source, R.id.activity_idcard, "field 'mPullToRefreshLayout'", PullToRefreshLayout.class);
       view = finder.findRequiredView(source, R.id.iv_user_photo, "field 'ivUserPhoto' and method 'OnClick'");
-      target.ivUserPhoto = (SimpleDraweeView) finder.castView(view, R.id.iv_user_photo, "field 'ivUserPhoto'");
+      target.ivUserPhoto = finder.castView(view, R.id.iv_user_photo, "field 'ivUserPhoto'");
       ivUserPhotoView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -94,7 +90,7 @@ public class IdentityActivity$$ViewBinder<T extends IdentityActivity> implements
         }
       });
       view = finder.findRequiredView(source, R.id.fl_back, "field 'flBack' and method 'OnClick'");
-      target.flBack = (FrameLayout) finder.castView(view, R.id.fl_back, "field 'flBack'");
+      target.flBack = finder.castView(view, R.id.fl_back, "field 'flBack'");
       flBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

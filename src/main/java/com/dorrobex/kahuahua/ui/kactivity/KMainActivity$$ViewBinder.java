@@ -2,7 +2,6 @@ package com.dorrobex.kahuahua.ui.kactivity;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -52,7 +51,7 @@ public class KMainActivity$$ViewBinder<T extends com.dorrobex.kahuahua.ui.kactiv
       // Each layout is both a field and a click target. It is looked up once, cast for the field,
       // and kept so unbind can detach its listener.
       view = finder.findRequiredView(source, R.id.ll_k_home, "field 'mllHome' and method 'onClick'");
-      target.mllHome = (RelativeLayout) finder.castView(view, R.id.ll_k_home, "field 'mllHome'");
+      target.mllHome = finder.castView(view, R.id.ll_k_home, "field 'mllHome'");
       homeClickView = view;
       // The debouncing listener ignores clicks that arrive before its re-enable runs on the main
       // thread. A rapid double tap therefore calls onClick once.
@@ -63,7 +62,7 @@ public class KMainActivity$$ViewBinder<T extends com.dorrobex.kahuahua.ui.kactiv
         }
       });
       view = finder.findRequiredView(source, R.id.ll_k_apply, "field 'mllApply' and method 'onClick'");
-      target.mllApply = (RelativeLayout) finder.castView(view, R.id.ll_k_apply, "field 'mllApply'");
+      target.mllApply = finder.castView(view, R.id.ll_k_apply, "field 'mllApply'");
       applyClickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -72,7 +71,7 @@ public class KMainActivity$$ViewBinder<T extends com.dorrobex.kahuahua.ui.kactiv
         }
       });
       view = finder.findRequiredView(source, R.id.ll_k_Add, "field 'mllAdd' and method 'onClick'");
-      target.mllAdd = (RelativeLayout) finder.castView(view, R.id.ll_k_Add, "field 'mllAdd'");
+      target.mllAdd = finder.castView(view, R.id.ll_k_Add, "field 'mllAdd'");
       addClickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -81,7 +80,7 @@ public class KMainActivity$$ViewBinder<T extends com.dorrobex.kahuahua.ui.kactiv
         }
       });
       view = finder.findRequiredView(source, R.id.ll_k_zhangdan, "field 'mllZhangdan' and method 'onClick'");
-      target.mllZhangdan = (RelativeLayout) finder.castView(view, R.id.ll_k_zhangdan, "field 'mllZhangdan'");
+      target.mllZhangdan = finder.castView(view, R.id.ll_k_zhangdan, "field 'mllZhangdan'");
       zhangdanClickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -90,7 +89,7 @@ public class KMainActivity$$ViewBinder<T extends com.dorrobex.kahuahua.ui.kactiv
         }
       });
       view = finder.findRequiredView(source, R.id.ll_k_Card, "field 'mllCard' and method 'onClick'");
-      target.mllCard = (RelativeLayout) finder.castView(view, R.id.ll_k_Card, "field 'mllCard'");
+      target.mllCard = finder.castView(view, R.id.ll_k_Card, "field 'mllCard'");
       cardClickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -99,7 +98,7 @@ public class KMainActivity$$ViewBinder<T extends com.dorrobex.kahuahua.ui.kactiv
         }
       });
       view = finder.findRequiredView(source, R.id.ll_k_Me, "field 'mllMe' and method 'onClick'");
-      target.mllMe = (RelativeLayout) finder.castView(view, R.id.ll_k_Me, "field 'mllMe'");
+      target.mllMe = finder.castView(view, R.id.ll_k_Me, "field 'mllMe'");
       meClickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

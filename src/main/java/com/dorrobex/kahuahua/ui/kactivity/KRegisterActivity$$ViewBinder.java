@@ -24,15 +24,15 @@ public class KRegisterActivity$$ViewBinder<T extends KRegisterActivity> implemen
   protected static class InnerUnbinder<T extends KRegisterActivity> implements Unbinder {
     protected T target;
 
-    private View view2131230989;
+    private View flBackView;
 
-    private View view2131231208;
+    private View ivTuCodeView;
 
-    private View view2131231137;
+    private View btnSendCodeView;
 
-    private View view2131231229;
+    private View llXieYiView;
 
-    private View view2131231007;
+    private View btnNextView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -40,7 +40,7 @@ public class KRegisterActivity$$ViewBinder<T extends KRegisterActivity> implemen
       View view;
       view = finder.findRequiredView(source, R.id.fl_back, "field 'flBack' and method 'onClick'");
       target.flBack = finder.castView(view, R.id.fl_back, "field 'flBack'");
-      view2131230989 = view;
+      flBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class KRegisterActivity$$ViewBinder<T extends KRegisterActivity> implemen
       target.edtPhone = finder.findRequiredViewAsType(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
       view = finder.findRequiredView(source, R.id.iv_tu_code, "field 'ivTuCode' and method 'onClick'");
       target.ivTuCode = finder.castView(view, R.id.iv_tu_code, "field 'ivTuCode'");
-      view2131231208 = view;
+      ivTuCodeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class KRegisterActivity$$ViewBinder<T extends KRegisterActivity> implemen
       target.edtPassword = finder.findRequiredViewAsType(source, R.id.edt_password, "field 'edtPassword'", EditText.class);
       view = finder.findRequiredView(source, R.id.btn_sendCode, "field 'btnSendCode' and method 'onClick'");
       target.btnSendCode = finder.castView(view, R.id.btn_sendCode, "field 'btnSendCode'");
-      view2131231137 = view;
+      btnSendCodeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class KRegisterActivity$$ViewBinder<T extends KRegisterActivity> implemen
       });
       view = finder.findRequiredView(source, R.id.ll_xieyi, "field 'llXieYi' and method 'onClick'");
       target.llXieYi = finder.castView(view, R.id.ll_xieyi, "field 'llXieYi'");
-      view2131231229 = view;
+      llXieYiView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class KRegisterActivity$$ViewBinder<T extends KRegisterActivity> implemen
       });
       target.mCheckBox = finder.findRequiredViewAsType(source, R.id.cb_box, "field 'mCheckBox'", CheckBox.class);
       view = finder.findRequiredView(source, R.id.btn_next, "method 'onClick'");
-      view2131231007 = view;
+      btnNextView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -104,16 +104,16 @@ public class KRegisterActivity$$ViewBinder<T extends KRegisterActivity> implemen
       target.llXieYi = null;
       target.mCheckBox = null;
 
-      view2131230989.setOnClickListener(null);
-      view2131230989 = null;
-      view2131231208.setOnClickListener(null);
-      view2131231208 = null;
-      view2131231137.setOnClickListener(null);
-      view2131231137 = null;
-      view2131231229.setOnClickListener(null);
-      view2131231229 = null;
-      view2131231007.setOnClickListener(null);
-      view2131231007 = null;
+      flBackView.setOnClickListener(null);
+      flBackView = null;
+      ivTuCodeView.setOnClickListener(null);
+      ivTuCodeView = null;
+      btnSendCodeView.setOnClickListener(null);
+      btnSendCodeView = null;
+      llXieYiView.setOnClickListener(null);
+      llXieYiView = null;
+      btnNextView.setOnClickListener(null);
+      btnNextView = null;
 
       this.target = null;
     }

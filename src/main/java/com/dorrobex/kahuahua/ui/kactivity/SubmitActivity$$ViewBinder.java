@@ -1,9 +1,7 @@
 package com.dorrobex.kahuahua.ui.kactivity;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -26,9 +24,9 @@ public class SubmitActivity$$ViewBinder<T extends SubmitActivity>
     }
 
     @Override
-    public Unbinder bind(Finder finder, T submitactivity, Object obj)
+    public Unbinder bind(Finder finder, T target, Object source)
     {
-        return new InnerUnbinder<>(submitactivity, finder, obj);
+        return new InnerUnbinder<>(target, finder, source);
     }
 
     protected static class InnerUnbinder<T extends SubmitActivity>
@@ -68,49 +66,49 @@ public class SubmitActivity$$ViewBinder<T extends SubmitActivity>
             }
         }
 
-        protected InnerUnbinder(T t, Finder finder, Object obj)
+        protected InnerUnbinder(T target, Finder finder, Object source)
         {
-            target = t;
+            this.target = target;
             // findRequiredView throws if the layout lacks this id, naming the field and method in
             // the message.
-            View view = finder.findRequiredView(obj, R.id.fl_back, "field 'flBack' and method 'onClick'");
-            t.flBack = (FrameLayout)finder.castView(view, R.id.fl_back, "field 'flBack'");
+            View view = finder.findRequiredView(source, R.id.fl_back, "field 'flBack' and method 'onClick'");
+            target.flBack = finder.castView(view, R.id.fl_back, "field 'flBack'");
             flBackView = view;
             // The debouncing listener drops rapid repeat clicks, so one burst cannot finish and
             // start screens twice.
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void doClick(View view1)
+                public void doClick(View p0)
                 {
-                    t.onClick(view1);
+                    target.onClick(p0);
                 }
             });
             // These views take no clicks, so they are only type-checked and assigned, with no
             // reference kept here.
-            t.ivAttest = finder.findRequiredViewAsType(obj, R.id.iv_attest, "field 'ivAttest'", ImageView.class);
-            t.ivBang = finder.findRequiredViewAsType(obj, R.id.iv_bang, "field 'ivBang'", ImageView.class);
-            t.tvAttest = finder.findRequiredViewAsType(obj, R.id.tv_attest, "field 'tvAttest'", TextView.class);
-            t.tvBang = finder.findRequiredViewAsType(obj, R.id.tv_bang, "field 'tvBang'", TextView.class);
+            target.ivAttest = finder.findRequiredViewAsType(source, R.id.iv_attest, "field 'ivAttest'", ImageView.class);
+            target.ivBang = finder.findRequiredViewAsType(source, R.id.iv_bang, "field 'ivBang'", ImageView.class);
+            target.tvAttest = finder.findRequiredViewAsType(source, R.id.tv_attest, "field 'tvAttest'", TextView.class);
+            target.tvBang = finder.findRequiredViewAsType(source, R.id.tv_bang, "field 'tvBang'", TextView.class);
             // The local view is reused, so each clickable view is first stored in its own field
             // for unbind to detach.
-            view = finder.findRequiredView(obj, R.id.ll_top, "field 'llTop' and method 'onClick'");
-            t.llTop = (LinearLayout)finder.castView(view, R.id.ll_top, "field 'llTop'");
+            view = finder.findRequiredView(source, R.id.ll_top, "field 'llTop' and method 'onClick'");
+            target.llTop = finder.castView(view, R.id.ll_top, "field 'llTop'");
             llTopView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void doClick(View view1)
+                public void doClick(View p0)
                 {
-                    t.onClick(view1);
+                    target.onClick(p0);
                 }
             });
-            view = finder.findRequiredView(obj, R.id.ll_bottom, "field 'llBottom' and method 'onClick'");
-            t.llBottom = (LinearLayout)finder.castView(view, R.id.ll_bottom, "field 'llBottom'");
+            view = finder.findRequiredView(source, R.id.ll_bottom, "field 'llBottom' and method 'onClick'");
+            target.llBottom = finder.castView(view, R.id.ll_bottom, "field 'llBottom'");
             llBottomView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void doClick(View view1)
+                public void doClick(View p0)
                 {
-                    t.onClick(view1);
+                    target.onClick(p0);
                 }
             });
         }

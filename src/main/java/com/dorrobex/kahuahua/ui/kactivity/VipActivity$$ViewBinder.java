@@ -1,8 +1,6 @@
 package com.dorrobex.kahuahua.ui.kactivity;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -40,7 +38,7 @@ public class VipActivity$$ViewBinder<T extends VipActivity> implements ViewBinde
       target.mPullToRefreshLayout = finder.findRequiredViewAsType(source, R.id.vip_idcard, "field 'mPullToRefreshLayout'", PullToRefreshLayout.class);
       View view;
       view = finder.findRequiredView(source, R.id.fl_back, "field 'flBack' and method 'onClick'");
-      target.flBack = (FrameLayout) finder.castView(view, R.id.fl_back, "field 'flBack'");
+      target.flBack = finder.castView(view, R.id.fl_back, "field 'flBack'");
       flBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -49,7 +47,7 @@ public class VipActivity$$ViewBinder<T extends VipActivity> implements ViewBinde
         }
       });
       view = finder.findRequiredView(source, R.id.fl_jilu, "field 'flJilu' and method 'onClick'");
-      target.flJilu = (FrameLayout) finder.castView(view, R.id.fl_jilu, "field 'flJilu'");
+      target.flJilu = finder.castView(view, R.id.fl_jilu, "field 'flJilu'");
       flJiluView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -58,7 +56,7 @@ public class VipActivity$$ViewBinder<T extends VipActivity> implements ViewBinde
         }
       });
       view = finder.findRequiredView(source, R.id.tv_quren, "field 'tvQuren' and method 'onClick'");
-      target.tvQuren = (TextView) finder.castView(view, R.id.tv_quren, "field 'tvQuren'");
+      target.tvQuren = finder.castView(view, R.id.tv_quren, "field 'tvQuren'");
       tvQurenView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -67,7 +65,7 @@ public class VipActivity$$ViewBinder<T extends VipActivity> implements ViewBinde
         }
       });
       view = finder.findRequiredView(source, R.id.ll_top, "field 'llTop' and method 'onClick'");
-      target.llTop = (LinearLayout) finder.castView(view, R.id.ll_top, "field 'llTop'");
+      target.llTop = finder.castView(view, R.id.ll_top, "field 'llTop'");
       llTopView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -76,7 +74,7 @@ public class VipActivity$$ViewBinder<T extends VipActivity> implements ViewBinde
         }
       });
       view = finder.findRequiredView(source, R.id.ll_bottom, "field 'llBottom' and method 'onClick'");
-      target.llBottom = (LinearLayout) finder.castView(view, R.id.ll_bottom, "field 'llBottom'");
+      target.llBottom = finder.castView(view, R.id.ll_bottom, "field 'llBottom'");
       llBottomView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -95,7 +93,7 @@ public class VipActivity$$ViewBinder<T extends VipActivity> implements ViewBinde
       target.tvMoney = finder.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
       target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
       view = finder.findRequiredView(source, R.id.fl_wen, "field 'flWen' and method 'onClick'");
-      target.flWen = (FrameLayout) finder.castView(view, R.id.fl_wen, "field 'flWen'");
+      target.flWen = finder.castView(view, R.id.fl_wen, "field 'flWen'");
       flWenView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -1,7 +1,6 @@
 package com.dorrobex.kahuahua.ui.kactivity;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -20,7 +19,7 @@ import com.fang.dashview.DashView;
 public class YuFenActivity$$ViewBinder<T extends com.dorrobex.kahuahua.ui.kactivity.YuFenActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
-    return new YuFenActivity$$ViewBinder.InnerUnbinder<>(target, finder, source);
+    return new InnerUnbinder<>(target, finder, source);
   }
 
   protected static class InnerUnbinder<T extends com.dorrobex.kahuahua.ui.kactivity.YuFenActivity> implements Unbinder {
@@ -29,9 +28,9 @@ public class YuFenActivity$$ViewBinder<T extends com.dorrobex.kahuahua.ui.kactiv
     /**
      * The two clickable views are kept so unbind can remove their listeners.
      */
-    private View view2131230989;
+    private View flBackView;
 
-    private View view2131231121;
+    private View tvFinishView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -41,7 +40,7 @@ public class YuFenActivity$$ViewBinder<T extends com.dorrobex.kahuahua.ui.kactiv
       // bound here.
       view = finder.findRequiredView(source, R.id.fl_back, "field 'flBack' and method 'onClick'");
       target.flBack = finder.castView(view, R.id.fl_back, "field 'flBack'");
-      view2131230989 = view;
+      flBackView = view;
       // The debouncing listener ignores further clicks until the pending one has been handled, so
       // a quick double tap calls onClick only once.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +51,7 @@ public class YuFenActivity$$ViewBinder<T extends com.dorrobex.kahuahua.ui.kactiv
       });
       view = finder.findRequiredView(source, R.id.tv_finish, "field 'tvFinish' and method 'onClick'");
       target.tvFinish = finder.castView(view, R.id.tv_finish, "field 'tvFinish'");
-      view2131231121 = view;
+      tvFinishView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -90,10 +89,10 @@ public class YuFenActivity$$ViewBinder<T extends com.dorrobex.kahuahua.ui.kactiv
       target.rlLine = null;
 
       // Removing the listeners drops the references from the views back to the activity.
-      view2131230989.setOnClickListener(null);
-      view2131230989 = null;
-      view2131231121.setOnClickListener(null);
-      view2131231121 = null;
+      flBackView.setOnClickListener(null);
+      flBackView = null;
+      tvFinishView.setOnClickListener(null);
+      tvFinishView = null;
 
       this.target = null;
     }
