@@ -1,8 +1,6 @@
 package com.dorrobex.kahuahua.ui.kactivity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,7 +30,7 @@ public class HuanDetailActivity$$ViewBinder<T extends HuanDetailActivity> implem
       // findRequiredView throws if activity_huandetail lacks the id, so every bound view must
       // exist there. The description string names the field and method in that error.
       view = finder.findRequiredView(source, R.id.fl_back, "field 'flBack' and method 'onClick'");
-      target.flBack = (FrameLayout) finder.castView(view, R.id.fl_back, "field 'flBack'");
+      target.flBack = finder.castView(view, R.id.fl_back, "field 'flBack'");
       // Kept apart because unbind nulls target.flBack first but still needs this view to remove
       // its listener.
       flBackView = view;
@@ -44,8 +42,8 @@ public class HuanDetailActivity$$ViewBinder<T extends HuanDetailActivity> implem
           target.onClick(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id.btn_quxiao, "field 'btnNext' and method 'onClick'");
-      target.btnNext = (Button) finder.castView(view, R.id.btn_quxiao, "field 'btnNext'");
+      view = finder.findRequiredView(source, R.id.btn_quxiao, "field 'btnQuxiao' and method 'onClick'");
+      target.btnQuxiao = finder.castView(view, R.id.btn_quxiao, "field 'btnQuxiao'");
       btnQuxiaoView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -69,7 +67,7 @@ public class HuanDetailActivity$$ViewBinder<T extends HuanDetailActivity> implem
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
       target.flBack = null;
-      target.btnNext = null;
+      target.btnQuxiao = null;
       target.tvNo = null;
       target.tvName = null;
       target.tvCode = null;

@@ -34,7 +34,7 @@ public class KXinActivity$$ViewBinder<T extends KXinActivity> implements ViewBin
 
     private View flAddXinView;
 
-    private View flGenHuanChuTopView;
+    private View flAddChuTopView;
 
     private View ivHelpView;
 
@@ -70,9 +70,9 @@ public class KXinActivity$$ViewBinder<T extends KXinActivity> implements ViewBin
           target.onClick(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id.fl_add_chu_top, "field 'flGenHuanChuTop' and method 'onClick'");
-      target.flGenHuanChuTop = finder.castView(view, R.id.fl_add_chu_top, "field 'flGenHuanChuTop'");
-      flGenHuanChuTopView = view;
+      view = finder.findRequiredView(source, R.id.fl_add_chu_top, "field 'flAddChuTop' and method 'onClick'");
+      target.flAddChuTop = finder.castView(view, R.id.fl_add_chu_top, "field 'flAddChuTop'");
+      flAddChuTopView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onClick(p0);
@@ -80,7 +80,7 @@ public class KXinActivity$$ViewBinder<T extends KXinActivity> implements ViewBin
       });
       // Bound without a listener, because fl_add_chu_bottom is not in the activity's @OnClick
       // list.
-      target.flGenHuanChuBottom = finder.findRequiredViewAsType(source, R.id.fl_add_chu_bottom, "field 'flGenHuanChuBottom'", FrameLayout.class);
+      target.flAddChuBottom = finder.findRequiredViewAsType(source, R.id.fl_add_chu_bottom, "field 'flAddChuBottom'", FrameLayout.class);
       view = finder.findRequiredView(source, R.id.iv_help, "field 'ivHelp' and method 'onClick'");
       target.ivHelp = finder.castView(view, R.id.iv_help, "field 'ivHelp'");
       ivHelpView = view;
@@ -134,8 +134,8 @@ public class KXinActivity$$ViewBinder<T extends KXinActivity> implements ViewBin
       target.mPullToRefreshLayout = null;
       target.flBack = null;
       target.flAddXin = null;
-      target.flGenHuanChuTop = null;
-      target.flGenHuanChuBottom = null;
+      target.flAddChuTop = null;
+      target.flAddChuBottom = null;
       target.ivHelp = null;
       target.btnNext = null;
       target.btnNextBottom = null;
@@ -155,8 +155,8 @@ public class KXinActivity$$ViewBinder<T extends KXinActivity> implements ViewBin
       flBackView = null;
       flAddXinView.setOnClickListener(null);
       flAddXinView = null;
-      flGenHuanChuTopView.setOnClickListener(null);
-      flGenHuanChuTopView = null;
+      flAddChuTopView.setOnClickListener(null);
+      flAddChuTopView = null;
       ivHelpView.setOnClickListener(null);
       ivHelpView = null;
       btnNextBottomView.setOnClickListener(null);

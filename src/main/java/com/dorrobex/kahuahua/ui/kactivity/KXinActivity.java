@@ -51,10 +51,10 @@ public class KXinActivity extends BaseActivity {
     FrameLayout flAddXin;
 
     @BindView(R.id.fl_add_chu_top)
-    FrameLayout flGenHuanChuTop;
+    FrameLayout flAddChuTop;
 
     @BindView(R.id.fl_add_chu_bottom)
-    FrameLayout flGenHuanChuBottom;
+    FrameLayout flAddChuBottom;
 
     @BindView(R.id.iv_help)
     ImageView ivHelp;
@@ -196,12 +196,12 @@ public class KXinActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_help:
-                Intent intentIgd = new Intent(KXinActivity.this, KWebActivity.class);
-                Bundle bundleIgd = new Bundle();
-                bundleIgd.putString("url", HttpUrl.KURL_SHOUMSG);
-                bundleIgd.putString("title", "收款说明");
-                intentIgd.putExtra("bundle", bundleIgd);
-                startActivity(intentIgd);
+                Intent intent = new Intent(KXinActivity.this, KWebActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("url", HttpUrl.KURL_SHOUMSG);
+                bundle.putString("title", "收款说明");
+                intent.putExtra("bundle", bundle);
+                startActivity(intent);
 
                 break;
             case R.id.fl_add_xin:
@@ -257,17 +257,17 @@ public class KXinActivity extends BaseActivity {
             @Override
             public void onSuccess(String json) {
                 modelRzInfo = JSON.parseObject(json, ModelUserInfos.class);
-                int isChuCard = modelRzInfo.getRes().getMemberBankCardList().size();
-                int isXinCard = modelRzInfo.getRes().getMemberCreditCardList().size();
+                int chuCardCount = modelRzInfo.getRes().getMemberBankCardList().size();
+                int xinCardCount = modelRzInfo.getRes().getMemberCreditCardList().size();
                 ifHasBankCard = modelRzInfo.getRes().getIfHasBankCard();
                 ifHasCreditCard = modelRzInfo.getRes().getIfHasCreditCard();
                 ifHasMemberInfoAuth = modelRzInfo.getRes().getIfHasMemberInfoAuth();
                 // A card picked earlier may have been deleted since: a position past the end falls
                 // back to the first card.
-                if (xlocation >= isXinCard) xlocation = 0;
-                if (clocation >= isChuCard) clocation = 0;
+                if (xlocation >= xinCardCount) xlocation = 0;
+                if (clocation >= chuCardCount) clocation = 0;
 
-                if (isXinCard > 0) {
+                if (xinCardCount > 0) {
                     rlTop.setVisibility(View.GONE);
                     rlBottom.setVisibility(View.VISIBLE);
                     Glide.with(KXinActivity.this).load(modelRzInfo.getRes().getMemberCreditCardList().get(xlocation).getBigsrc()).into(ivBankTu);
@@ -279,9 +279,9 @@ public class KXinActivity extends BaseActivity {
                     rlBottom.setVisibility(View.GONE);
                     rlTop.setVisibility(View.VISIBLE);
                 }
-                if (isChuCard > 0) {
-                    flGenHuanChuTop.setVisibility(View.GONE);
-                    flGenHuanChuBottom.setVisibility(View.VISIBLE);
+                if (chuCardCount > 0) {
+                    flAddChuTop.setVisibility(View.GONE);
+                    flAddChuBottom.setVisibility(View.VISIBLE);
                     flGenHuanChu.setVisibility(View.VISIBLE);
                     String code = modelRzInfo.getRes().getMemberBankCardList().get(clocation).getBank_num();
                     String name = modelRzInfo.getRes().getMemberBankCardList().get(clocation).getBank_name();
@@ -295,8 +295,8 @@ public class KXinActivity extends BaseActivity {
                     chuCode = modelRzInfo.getRes().getMemberBankCardList().get(clocation).getBank_num();
 
                 } else {
-                    flGenHuanChuBottom.setVisibility(View.GONE);
-                    flGenHuanChuTop.setVisibility(View.VISIBLE);
+                    flAddChuBottom.setVisibility(View.GONE);
+                    flAddChuTop.setVisibility(View.VISIBLE);
                     flGenHuanChu.setVisibility(View.GONE);
                 }
 
@@ -388,9 +388,9 @@ public class KXinActivity extends BaseActivity {
      * A new dialog is built on each call. Confirming reads the amount at that moment and passes
      * both card ids and numbers in the query string.
      */
-    public void setLogMsgDialog(String etMsg) {
+    public void setLogMsgDialog(String msg) {
         mLogDialog = new LogDialog(this);
-        mLogDialog.setMsg(etMsg);
+        mLogDialog.setMsg(msg);
         mLogDialog.setYesOnclickListener(new LogDialog.onYesOnclickListener() {
             @Override
             public void onYesClick() {

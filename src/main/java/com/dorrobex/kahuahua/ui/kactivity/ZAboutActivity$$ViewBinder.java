@@ -1,7 +1,6 @@
 package com.dorrobex.kahuahua.ui.kactivity;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -18,13 +17,13 @@ import com.dorrobex.kahuahua.R;
 public class ZAboutActivity$$ViewBinder<T extends com.dorrobex.kahuahua.ui.kactivity.ZAboutActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
-    return new ZAboutActivity$$ViewBinder.InnerUnbinder<>(target, finder, source);
+    return new InnerUnbinder<>(target, finder, source);
   }
 
   protected static class InnerUnbinder<T extends com.dorrobex.kahuahua.ui.kactivity.ZAboutActivity> implements Unbinder {
     protected T target;
 
-    private View view2131230989;
+    private View flBackView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -32,9 +31,9 @@ public class ZAboutActivity$$ViewBinder<T extends com.dorrobex.kahuahua.ui.kacti
       View view;
       // findRequiredView throws if fl_back is missing from activity_z_about; the same holds for
       // each view bound below.
-      view = finder.findRequiredView(source, R.id.fl_back, "field 'ivBack' and method 'onClick'");
-      target.ivBack = finder.castView(view, R.id.fl_back, "field 'ivBack'");
-      view2131230989 = view;
+      view = finder.findRequiredView(source, R.id.fl_back, "field 'flBack' and method 'onClick'");
+      target.flBack = finder.castView(view, R.id.fl_back, "field 'flBack'");
+      flBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -53,15 +52,15 @@ public class ZAboutActivity$$ViewBinder<T extends com.dorrobex.kahuahua.ui.kacti
       // A second unbind throws, since target is cleared at the end of the first.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-      target.ivBack = null;
+      target.flBack = null;
       target.tvCode = null;
       target.tvQQ = null;
       target.tvChat = null;
       target.tvPhone = null;
 
       // Clearing the listener drops the back view's reference to the activity.
-      view2131230989.setOnClickListener(null);
-      view2131230989 = null;
+      flBackView.setOnClickListener(null);
+      flBackView = null;
 
       this.target = null;
     }

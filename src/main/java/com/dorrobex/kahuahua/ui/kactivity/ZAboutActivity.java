@@ -29,7 +29,7 @@ import java.util.Map;
  */
 public class ZAboutActivity extends BaseActivity {
     @BindView(R.id.fl_back)
-    FrameLayout ivBack;
+    FrameLayout flBack;
     @BindView(R.id.tv_version_code)
     TextView tvCode;
     private SharedPreferences mSharedPreferences;
@@ -80,13 +80,13 @@ public class ZAboutActivity extends BaseActivity {
             @Override
             public void onSuccess(String data) {
                 L.i("---caInfo----", data);
-                ModelAbout modelRzInfo = com.alibaba.fastjson.JSON.parseObject(data, ModelAbout.class);
+                ModelAbout modelAbout = JSON.parseObject(data, ModelAbout.class);
                 // The contact views change only when code is "0"; any other code leaves the layout
                 // text.
-                if (modelRzInfo.getCode().equals("0")) {
-                    tvQQ.setText(modelRzInfo.getRes().getQqgroup());
-                    tvChat.setText(modelRzInfo.getRes().getWeixin());
-                    tvPhone.setText(modelRzInfo.getRes().getServicetelephone());
+                if (modelAbout.getCode().equals("0")) {
+                    tvQQ.setText(modelAbout.getRes().getQqgroup());
+                    tvChat.setText(modelAbout.getRes().getWeixin());
+                    tvPhone.setText(modelAbout.getRes().getServicetelephone());
                 }
 
             }

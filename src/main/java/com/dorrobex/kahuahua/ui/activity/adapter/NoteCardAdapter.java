@@ -35,8 +35,8 @@ public class NoteCardAdapter extends RecyclerView.Adapter<NoteCardAdapter.ViewHo
     @Override
     public void onBindViewHolder(final NoteCardAdapter.ViewHolder viewHolder, final int position) {
 
-        // mTvName is looked up from tv_money, so this row shows the money value.
-        viewHolder.mTvName.setText(datas.get(position).getMoney());
+        // mTvMoney is looked up from tv_money, so this row shows the money value.
+        viewHolder.mTvMoney.setText(datas.get(position).getMoney());
         viewHolder.mTvTime.setText(datas.get(position).getAdd_time());
         viewHolder.mTvStatus.setText(datas.get(position).getStatusDes());
 
@@ -65,7 +65,7 @@ public class NoteCardAdapter extends RecyclerView.Adapter<NoteCardAdapter.ViewHo
 
     public static class ViewHolder extends RecyclerView.ViewHolder{
 
-        public TextView mTvName;
+        public TextView mTvMoney;
         public TextView mTvTime;
         public RelativeLayout llList;
         public TextView mTvStatus;
@@ -73,7 +73,7 @@ public class NoteCardAdapter extends RecyclerView.Adapter<NoteCardAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mTvName = (TextView) itemView.findViewById(R.id.tv_money);
+            mTvMoney = (TextView) itemView.findViewById(R.id.tv_money);
             mTvTime = (TextView) itemView.findViewById(R.id.tv_time);
             llList = (RelativeLayout) itemView.findViewById(R.id.ll_list);
             mTvStatus = (TextView) itemView.findViewById(R.id.tv_status);
