@@ -7,6 +7,6 @@ public interface IFindPwdBiz {
         void success(String data);
         void fail(String msg);
     }
-    void next(Context context, String codephone, String mobile, String code, OnPhotoCodeCallBack onPhotoCodeCallBack);
+    void next(Context context, String phone, String code, String photoCode, OnPhotoCodeCallBack onPhotoCodeCallBack);
 
 }

@@ -7,6 +7,6 @@ public interface IFindPwdxBiz {
         void success(String data);
         void fail(String msg);
     }
-    void next(Context context, String codephone, OnCodeCallBack onCodeCallBack);
+    void next(Context context, String phone, OnCodeCallBack onCodeCallBack);
 
 }

@@ -7,5 +7,5 @@ public interface IFindPwdxxBiz {
         void success(String data);
         void fail(String msg);
     }
-    void next(Context context, String username, String mobile, String password, String code, OnFindPwdCallBack onFindPwdCallBack);
+    void next(Context context, String phone, String code, String password, String repassword, OnFindPwdCallBack onFindPwdCallBack);
 }

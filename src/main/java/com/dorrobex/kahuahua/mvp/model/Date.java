@@ -1,6 +1,6 @@
 package com.dorrobex.kahuahua.mvp.model;
 
-import com.dorrobex.kahuahua.utils.DateCUtilI;
+import com.dorrobex.kahuahua.utils.DateUtil;
 
 /**
  * Plain year/month/day value. Equality and hash use only those three fields, so week never affects
@@ -52,7 +52,7 @@ public class Date {
 		// Only a negative week triggers the lookup below; its result is then stored and reused.
 		if (this.week >= 0)
 			return week;
-		this.week = DateCUtilI.getWeek(year, month, dayOfMonth);
+		this.week = DateUtil.getWeek(year, month, dayOfMonth);
 		return week;
 	}
 

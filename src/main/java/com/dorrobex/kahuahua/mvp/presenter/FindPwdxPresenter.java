@@ -23,8 +23,8 @@ public class FindPwdxPresenter extends BasePresenter {
     public void next(Context context){
         findPwdxBiz.next(context, findPwdxView.getPhone(), new IFindPwdxBiz.OnCodeCallBack() {
             @Override
-            public void success(String msg) {
-                findPwdxView.success(msg);
+            public void success(String uid) {
+                findPwdxView.success(uid);
             }
 
             @Override

@@ -18,13 +18,13 @@ public class KRegisterPresenter extends BasePresenter {
 
     /**
      * Sends the code, phone and password in that order. onBefore and onAfter drive the progress
-     * indicator, and success hands msg, uid and token to the view unchanged.
+     * indicator, and success hands the id, token and message to the view unchanged.
      */
     public void ok(Context context){
         registerBiz.regexPassword(context, registerView.getCode(), registerView.getPhone(), registerView.getPassword(), new IRegisterBiz.OnRegexPasswordCallBack() {
             @Override
-            public void success(String msg, String uid, String token) {
-                registerView.ok(msg, uid,token);
+            public void success(String userid, String token, String msg) {
+                registerView.ok(userid, token, msg);
             }
 
             @Override

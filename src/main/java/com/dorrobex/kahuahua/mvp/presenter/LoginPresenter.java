@@ -24,8 +24,8 @@ public class LoginPresenter extends BasePresenter {
     public void Login(Context context){
         loginBiz.login(context, loginView.getPhone(), loginView.getPassword(), new ILoginBiz.OnLoginCallBack() {
             @Override
-            public void success(String msg, String uid, String token,String phone) {
-                loginView.loginSuccess(msg, uid, token,phone);
+            public void success(String userid, String token, String uid,String phone) {
+                loginView.loginSuccess(userid, token, uid,phone);
             }
 
             @Override

@@ -1,7 +1,8 @@
 package com.dorrobex.kahuahua.mvp.view;
 
 /**
- * ok carries the uid, token and phone of the new account.
+ * ok carries the id and token of the new account, and its uid (the card site sends a message
+ * there instead).
  */
 public interface RegisterView {
 
@@ -15,7 +16,7 @@ public interface RegisterView {
 
     void dismissProgress();
 
-    void ok(String uid,String access_token,String phone);
+    void ok(String userid,String token,String uid);
 
     void fail(String msg);
 }

@@ -5,7 +5,7 @@ import java.util.Calendar;
 /**
  * 日期工具.
  */
-public class DateCUtilI {
+public class DateUtil {
 
     /** Day of week of a date whose month is 0-based: 0 = Sunday ... 6 = Saturday. */
     public static int getWeek(int year, int month, int day) {
