@@ -488,7 +488,7 @@ public class MeFragment extends BaseFragment {
 
     private void testCallPhone() {
         //兼容android6.0以上系统动态获取电话权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PermissionChecker.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 T.showShort(getActivity(), "请打开电话权限,否则无法操作！");
                 requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE);
