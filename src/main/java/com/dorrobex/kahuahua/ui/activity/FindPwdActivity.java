@@ -40,7 +40,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.Call;
-import okhttp3.Cookie;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
@@ -140,10 +139,10 @@ public class FindPwdActivity extends BaseActivity implements FindPwdView {
                     if (TextUtils.isEmpty(edtMa.getText().toString().trim())) {
                         T.showShort(this, "图形验证码不能为空");
                     } else {
-                        String code = edtMa.getText().toString().trim();
-                        code = code.toLowerCase();
-                        int i = GetCharAscii.SumStrAscii(code);
-                        if (!String.valueOf(i).equals(hash1) && !String.valueOf(i).equals(hash2)) {
+                        String captcha = edtMa.getText().toString().trim();
+                        captcha = captcha.toLowerCase();
+                        int asciiSum = GetCharAscii.SumStrAscii(captcha);
+                        if (!String.valueOf(asciiSum).equals(hash1) && !String.valueOf(asciiSum).equals(hash2)) {
                             T.showShort(this, "图形验证码输入不正确！");
                         } else {
                             getCodeMsg();
@@ -168,12 +167,12 @@ public class FindPwdActivity extends BaseActivity implements FindPwdView {
                 //刷新cookie
                 try {
                     //拿sessionId
-                    String cookieStr = ((Cookie) OkGo.getInstance().getCookieJar().getCookieStore().loadCookie(call.request().url()).get(0)).toString();
+                    String cookieStr = OkGo.getInstance().getCookieJar().getCookieStore().loadCookie(call.request().url()).get(0).toString();
                     sessionId = cookieStr.substring(0, cookieStr.indexOf(";"));
-                    JSONObject obj = new JSONObject(s);
-                    String url = obj.getString("url");
-                    hash1 = obj.getString("hash1");
-                    hash2 = obj.getString("hash2");
+                    JSONObject job = new JSONObject(s);
+                    String url = job.getString("url");
+                    hash1 = job.getString("hash1");
+                    hash2 = job.getString("hash2");
                     //请求网络拿图片
                     download(HttpUrl.SEND_PHONE_CADES + url);
                 } catch (JSONException | IndexOutOfBoundsException e) {

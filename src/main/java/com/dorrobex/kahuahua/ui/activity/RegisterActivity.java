@@ -253,9 +253,9 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         try {
-                            List<Cookie> list = OkGo.getInstance().getCookieJar().getCookieStore().loadCookie(call.request().url());
-                            String temp = list.get(0).toString();
-                            sessionId = temp.substring(0, temp.indexOf(";"));
+                            List<Cookie> cookies = OkGo.getInstance().getCookieJar().getCookieStore().loadCookie(call.request().url());
+                            String session = cookies.get(0).toString();
+                            sessionId = session.substring(0, session.indexOf(";"));
                             JSONObject jsonObject = new JSONObject(s);
                             String url = jsonObject.getString("url");
                             hash1 = jsonObject.getString("hash1");

@@ -240,10 +240,10 @@ public class KShowFragment extends BaseFragment implements AppBarLayout.OnOffset
         final int totalScrollRange = appBarLayout.getTotalScrollRange();
         // Alpha stops at 255: above it Color.argb would wrap round to a nearly clear mask.
         final int alphaPay = abs;
-        final int alphaPay1 = 200-abs<0?0:200-abs;
+        final int alphaCollapse = 200-abs<0?0:200-abs;
         final int maskColorExpand = Color.argb(Math.min(alphaPay,255),Color.red(mMaskColor),Color.green(mMaskColor), Color.blue(mMaskColor));
         final int maskColor = Color.argb(Math.min(alphaPay*2,255),Color.red(mMaskColor),Color.green(mMaskColor), Color.blue(mMaskColor));
-        final int maskColorCollapse = Color.argb(Math.min(alphaPay1*2,255),Color.red(mMaskColor),Color.green(mMaskColor), Color.blue(mMaskColor));
+        final int maskColorCollapse = Color.argb(Math.min(alphaCollapse*2,255),Color.red(mMaskColor),Color.green(mMaskColor), Color.blue(mMaskColor));
         // The swap happens at half the scroll range. With a range of 400, offsets up to 200 show
         // the expanded toolbar and anything above shows the collapsed one. Only the visible
         // toolbar's mask is recoloured.

@@ -103,12 +103,12 @@ public class MainHomeFragment extends BaseFragment {
                             // switches to the empty panels; any other failure leaves the current
                             // views unchanged.
                             if (obj.getString("status").equals("true")) {
-                                ModelBill modelRzInfo = JSON.parseObject(s, ModelBill.class);
+                                ModelBill modelBill = JSON.parseObject(s, ModelBill.class);
                                 rlTop.setVisibility(View.GONE);
                                 rlBottom.setVisibility(View.GONE);
                                 mMonthBillView.setVisibility(View.VISIBLE);
                                 mPieChart.setVisibility(View.VISIBLE);
-                                XinList(modelRzInfo.getMsg().getLoan(), modelRzInfo.getMsg().getLife());
+                                XinList(modelBill.getMsg().getLoan(), modelBill.getMsg().getLife());
                             } else if (obj.getString("msg").equals("无信息")) {
                                 mMonthBillView.setVisibility(View.GONE);
                                 mPieChart.setVisibility(View.GONE);
@@ -188,14 +188,14 @@ public class MainHomeFragment extends BaseFragment {
         }
         // With loans only, each loan becomes its own slice rather than one combined slice.
         if (loanData.size() > 0 && lifeData.size() == 0) {
-            float umCost = 0;
+            float loanMoney = 0;
             for (int i = 0; i < loanData.size(); i++) {
-                umCost = umCost + Float.parseFloat(loanData.get(i).getMoney());
+                loanMoney = loanMoney + Float.parseFloat(loanData.get(i).getMoney());
             }
-            mBillValues = new float[]{0, umCost};
-            tvMoney.setText("¥:" + umCost);
+            mBillValues = new float[]{0, loanMoney};
+            tvMoney.setText("¥:" + loanMoney);
             for (int i = 0; i < loanData.size(); i++) {
-                pieData.add(new PieData(loanData.get(i).getTitle() + " ¥" + loanData.get(i).getMoney(), (Float.parseFloat(loanData.get(i).getMoney()) * 100 / umCost)));
+                pieData.add(new PieData(loanData.get(i).getTitle() + " ¥" + loanData.get(i).getMoney(), (Float.parseFloat(loanData.get(i).getMoney()) * 100 / loanMoney)));
             }
             mMonthBillView.setMonthArray(mMonthArray);
             mMonthBillView.setBillValues(mBillValues);
@@ -205,14 +205,14 @@ public class MainHomeFragment extends BaseFragment {
         // With life bills only, each entry becomes its own slice. When both lists are empty, none
         // of the three branches runs and the bill and pie views keep their previous data.
         if (loanData.size() == 0 && lifeData.size() > 0) {
-            float umCost2 = 0;
+            float lifeMoney = 0;
             for (int i = 0; i < lifeData.size(); i++) {
-                umCost2 = umCost2 + Float.parseFloat(lifeData.get(i).getMoney());
+                lifeMoney = lifeMoney + Float.parseFloat(lifeData.get(i).getMoney());
             }
-            mBillValues = new float[]{0, umCost2};
-            tvMoney.setText("¥:" + umCost2);
+            mBillValues = new float[]{0, lifeMoney};
+            tvMoney.setText("¥:" + lifeMoney);
             for (int i = 0; i < lifeData.size(); i++) {
-                pieData.add(new PieData(lifeData.get(i).getTitle() + " ¥" + lifeData.get(i).getMoney(), (Float.parseFloat(lifeData.get(i).getMoney()) * 100 / umCost2)));
+                pieData.add(new PieData(lifeData.get(i).getTitle() + " ¥" + lifeData.get(i).getMoney(), (Float.parseFloat(lifeData.get(i).getMoney()) * 100 / lifeMoney)));
             }
             mMonthBillView.setMonthArray(mMonthArray);
             mMonthBillView.setBillValues(mBillValues);

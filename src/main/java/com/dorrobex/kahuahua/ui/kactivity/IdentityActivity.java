@@ -129,7 +129,7 @@ public class IdentityActivity extends BaseActivitys implements View.OnClickListe
                         ivUserPhoto.setImageBitmap((Bitmap) msg.getData().getParcelable("bitmap"));
                         mPhotoImg = savePic((Bitmap) msg.getData().getParcelable("bitmap"));
                     }
-                    Bitmap mBitmap = (Bitmap) msg.obj;
+                    Bitmap bitmap = (Bitmap) msg.obj;
                     break;
                 default:
                     break;
@@ -279,7 +279,6 @@ public class IdentityActivity extends BaseActivitys implements View.OnClickListe
                         Flowable.just(mFile)
                                 .map(file -> compressCardImage(file))
                                 .map(bitmap -> saveCardImage(bitmap))
-                                .map(file -> file)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(file -> onCardImageReady(file), e -> T.showShort(this, "照片处理失败，请重新拍摄！"));
@@ -290,7 +289,6 @@ public class IdentityActivity extends BaseActivitys implements View.OnClickListe
                         Flowable.just(mFile)
                                 .map(file -> compressPhotoImage(file))
                                 .map(bitmap -> savePhotoImage(bitmap))
-                                .map(file -> file)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(file -> onPhotoImageReady(file), e -> T.showShort(this, "照片处理失败，请重新拍摄！"));
@@ -403,15 +401,15 @@ public class IdentityActivity extends BaseActivitys implements View.OnClickListe
                 });
     }
 
-    public void getInfoImg(String tvName, String tvCode) {
+    public void getInfoImg(String realName, String idCard) {
         HttpParams httpParams = new HttpParams();
         // Index 1 is the personal photo and index 2 is the ID card image. Either file may be null
         // if no image was captured or saved.
         httpParams.put("UploadForm[imageFiles][1]", mPhotoImg);
         httpParams.put("UploadForm[imageFiles][2]", mIdentityImg);
         httpParams.put("uid", uid);
-        httpParams.put("name", tvName);
-        httpParams.put("idcard", tvCode);
+        httpParams.put("name", realName);
+        httpParams.put("idcard", idCard);
         OkGo.post(HttpUrl.KURL_INFOIMG + "?access-token=" + token).tag(this)//
                 .params(httpParams)//
                 .execute(new StringCallback() {
@@ -506,8 +504,7 @@ public class IdentityActivity extends BaseActivitys implements View.OnClickListe
         });
     }
 
-    private void getImage(final String imageUrl, String od_pic) {
-        final String od = od_pic;
+    private void getImage(final String imageUrl, final String type) {
         // HttpURLConnection may not run on the main thread, so the fetch happens on a new thread.
         // The bitmap is passed back through mHandler.
         new Thread(new Runnable() {
@@ -527,7 +524,7 @@ public class IdentityActivity extends BaseActivitys implements View.OnClickListe
                         Message message = new Message();
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("bitmap", bitmap);
-                        bundle.putString("type", od);
+                        bundle.putString("type", type);
                         message.setData(bundle);
                         message.what = bitmap != null ? 200 : 404;
                         mHandler.sendMessage(message);

@@ -117,10 +117,9 @@ public class KRegisterActivity extends BaseActivity implements RegisterView {
                 } else if (TextUtils.isEmpty(edtTuCode.getText().toString().trim())) {
                     T.showShort(this, "图形验证码不能为空");
                 } else {
-                    String trim = edtTuCode.getText().toString().trim();
-                    String lowerCase = trim.toLowerCase();
-                    int abc = GetCharAscii.SumStrAscii(lowerCase);
-                    if (!String.valueOf(abc).equals(hash1) && !String.valueOf(abc).equals(hash2)) {
+                    String uCode = edtTuCode.getText().toString().trim().toLowerCase();
+                    int asciiSum = GetCharAscii.SumStrAscii(uCode);
+                    if (!String.valueOf(asciiSum).equals(hash1) && !String.valueOf(asciiSum).equals(hash2)) {
                         T.showShort(this, "图形验证码输入不正确！");
                     } else {
                         getCodeMsg();
@@ -274,9 +273,9 @@ public class KRegisterActivity extends BaseActivity implements RegisterView {
             if (activity != null) {
                 switch (msg.what) {
                     case 0:
-                        Bitmap obj = (Bitmap) msg.obj;
-                        if (obj != null && activity.ivTuCode != null) {
-                            activity.ivTuCode.setImageBitmap(obj);
+                        Bitmap bitmap = (Bitmap) msg.obj;
+                        if (bitmap != null && activity.ivTuCode != null) {
+                            activity.ivTuCode.setImageBitmap(bitmap);
                         }
                         break;
                     default:
@@ -342,8 +341,7 @@ public class KRegisterActivity extends BaseActivity implements RegisterView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ResEvent messageEvent) {
-        String message = messageEvent.getMessage();
-        if (message.equals("Res")) {
+        if (messageEvent.getMessage().equals("Res")) {
             getNewPhotoCode();
         }
     }

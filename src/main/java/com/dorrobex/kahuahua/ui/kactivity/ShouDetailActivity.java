@@ -1,7 +1,6 @@
 package com.dorrobex.kahuahua.ui.kactivity;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -72,9 +71,7 @@ public class ShouDetailActivity extends BaseActivity {
      */
     @Override
     public void initView() {
-        Intent intent = getIntent();
-        String s = intent.getStringExtra("bid");
-        getShouNote(s);
+        getShouNote(getIntent().getStringExtra("bid"));
     }
 
     @OnClick(R.id.fl_back)

@@ -76,13 +76,13 @@ public class SplashActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        JSONObject obj = null;
+                        JSONObject jsonObject = null;
                         try {
-                            obj = new JSONObject(s);
+                            jsonObject = new JSONObject(s);
                             // Only "true" routes onward. Any other value, a JSONException or a
                             // network error shows the dialog whose button closes the splash.
-                            if(obj.getString("success").equals("true")){
-                                examswitch=obj.getString("examswitch");
+                            if(jsonObject.getString("success").equals("true")){
+                                examswitch=jsonObject.getString("examswitch");
                                 // An empty stored token sends the user to login; any other token
                                 // goes straight to the main screen.
                                 if (TextUtils.isEmpty(token)) {

@@ -152,11 +152,11 @@ public class SubmitActivity extends BaseActivity {
 
     }
 
-    public void setLogMsg(String string) {
+    public void setLogMsg(String msg) {
         // Each call builds a new dialog and replaces mDetailDialog. The yes button dismisses
         // whichever dialog was built last.
         mDetailDialog = new LogDialog(this);
-        mDetailDialog.setMsg(string);
+        mDetailDialog.setMsg(msg);
         mDetailDialog.setYesOnclickListener(new LogDialog.onYesOnclickListener() {
             @Override
             public void onYesClick() {

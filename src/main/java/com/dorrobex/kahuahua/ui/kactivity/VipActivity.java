@@ -185,12 +185,12 @@ public class VipActivity extends BaseActivity {
                 startActivity(new Intent(this, PayNoteActivity.class));
                 break;
             case R.id.fl_wen:
-                Intent intentw = new Intent(this, KWebActivity.class);
-                Bundle bundlew = new Bundle();
-                bundlew.putString("url", HttpUrl.KURL_VIPWEN);
-                bundlew.putString("title", "购买说明");
-                intentw.putExtra("bundle", bundlew);
-                startActivity(intentw);
+                Intent intent = new Intent(this, KWebActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("url", HttpUrl.KURL_VIPWEN);
+                bundle.putString("title", "购买说明");
+                intent.putExtra("bundle", bundle);
+                startActivity(intent);
                 break;
             case R.id.tv_quren:
                 sendAliPayInfo("1");

@@ -109,8 +109,8 @@ public class YuFenActivity extends BaseActivity {
                             if (jsonObject.getString("status").equals("true")) {
                                 // The body is parsed a second time with fastjson into ModelLife,
                                 // and only once "status" is the string "true".
-                                ModelLife modelRzInfo = com.alibaba.fastjson.JSON.parseObject(s, ModelLife.class);
-                                dataInfo(modelRzInfo.getMsg());
+                                ModelLife modelLife = JSON.parseObject(s, ModelLife.class);
+                                dataInfo(modelLife.getMsg());
 
                             } else if (jsonObject.getString("msg").equals("无信息")) {
 
@@ -161,9 +161,9 @@ public class YuFenActivity extends BaseActivity {
         tvNameOne.setText(time + "日预期还款" + money + "元");
         tvContentOne.setText(content);
         // Example: shou 300 and huan 200 give num 500; items of 120.5 and 79.5 give money 200.0,
-        // so num2 is 300.0 and shows as "300.0元".
-        float num2 = num - money;
-        tvNameThree.setText(time + "日前可用" + num2 + "元");
-        tvNum.setText(num2 + "元");
+        // so available is 300.0 and shows as "300.0元".
+        float available = num - money;
+        tvNameThree.setText(time + "日前可用" + available + "元");
+        tvNum.setText(available + "元");
     }
 }
