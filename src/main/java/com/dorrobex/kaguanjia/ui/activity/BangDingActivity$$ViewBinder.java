@@ -31,11 +31,11 @@ public class BangDingActivity$$ViewBinder<T extends com.dorrobex.kaguanjia.ui.ac
   protected static class InnerUnbinder<T extends com.dorrobex.kaguanjia.ui.activity.BangDingActivity> implements Unbinder {
     protected T target;
 
-    private View view2131231002;
+    private View btnBackView;
 
-    private View view2131231070;
+    private View btnCommitView;
 
-    private View view2131231068;
+    private View checkboxBanddingView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -46,7 +46,7 @@ public class BangDingActivity$$ViewBinder<T extends com.dorrobex.kaguanjia.ui.ac
       target.mPullToRefreshLayout = finder.findRequiredViewAsType(source, R.id.activity_bank, "field 'mPullToRefreshLayout'", PullToRefreshLayout.class);
       view = finder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'OnClick'");
       target.btnBack = finder.castView(view, R.id.btn_back, "field 'btnBack'");
-      view2131231002 = view;
+      btnBackView = view;
       // Debounced, so rapid repeated taps reach OnClick only once, which keeps commit from posting
       // twice.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class BangDingActivity$$ViewBinder<T extends com.dorrobex.kaguanjia.ui.ac
       });
       view = finder.findRequiredView(source, R.id.btn_commit, "field 'btnNext' and method 'OnClick'");
       target.btnNext = finder.castView(view, R.id.btn_commit, "field 'btnNext'");
-      view2131231070 = view;
+      btnCommitView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class BangDingActivity$$ViewBinder<T extends com.dorrobex.kaguanjia.ui.ac
       target.rlBank = finder.findRequiredViewAsType(source, R.id.rl_ding, "field 'rlBank'", RelativeLayout.class);
       view = finder.findRequiredView(source, R.id.checkbox_bandding, "field 'mCheckBox' and method 'OnClick'");
       target.mCheckBox = finder.castView(view, R.id.checkbox_bandding, "field 'mCheckBox'");
-      view2131231068 = view;
+      checkboxBanddingView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -97,12 +97,12 @@ public class BangDingActivity$$ViewBinder<T extends com.dorrobex.kaguanjia.ui.ac
       target.mCheckBox = null;
 
       // Removing the listeners means the views no longer reference the activity after unbinding.
-      view2131231002.setOnClickListener(null);
-      view2131231002 = null;
-      view2131231070.setOnClickListener(null);
-      view2131231070 = null;
-      view2131231068.setOnClickListener(null);
-      view2131231068 = null;
+      btnBackView.setOnClickListener(null);
+      btnBackView = null;
+      btnCommitView.setOnClickListener(null);
+      btnCommitView = null;
+      checkboxBanddingView.setOnClickListener(null);
+      checkboxBanddingView = null;
 
       this.target = null;
     }

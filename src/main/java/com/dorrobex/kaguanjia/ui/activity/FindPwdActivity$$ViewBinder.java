@@ -1,10 +1,7 @@
 package com.dorrobex.kaguanjia.ui.activity;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -12,7 +9,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.dorrobex.kaguanjia.R;
-import com.dorrobex.kaguanjia.utils.CountTopTimerButton;
 
 public class FindPwdActivity$$ViewBinder<T extends FindPwdActivity> implements ViewBinder<T> {
   @Override
@@ -23,13 +19,13 @@ public class FindPwdActivity$$ViewBinder<T extends FindPwdActivity> implements V
   protected static class InnerUnbinder<T extends FindPwdActivity> implements Unbinder {
     protected T target;
 
-    private View view2131231002;
+    private View btnBackView;
 
-    private View view2131231136;
+    private View ivMacodeView;
 
-    private View view2131231007;
+    private View btnNextView;
 
-    private View view2131231137;
+    private View btnSendCodeView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -37,7 +33,7 @@ public class FindPwdActivity$$ViewBinder<T extends FindPwdActivity> implements V
       View view;
       view = finder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'OnClick'");
       target.btnBack = finder.castView(view, R.id.btn_back, "field 'btnBack'");
-      view2131231002 = view;
+      btnBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -46,7 +42,7 @@ public class FindPwdActivity$$ViewBinder<T extends FindPwdActivity> implements V
       });
       view = finder.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'OnClick'");
       target.btnNext = finder.castView(view, R.id.btn_next, "field 'btnNext'");
-      view2131231007 = view;
+      btnNextView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -57,7 +53,7 @@ public class FindPwdActivity$$ViewBinder<T extends FindPwdActivity> implements V
       target.edtMa = finder.findRequiredViewAsType(source, R.id.edt_ma, "field 'edtMa'", EditText.class);
       view = finder.findRequiredView(source, R.id.iv_macode, "field 'ivMa' and method 'OnClick'");
       target.ivMa = finder.castView(view, R.id.iv_macode, "field 'ivMa'");
-      view2131231136 = view;
+      ivMacodeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -67,7 +63,7 @@ public class FindPwdActivity$$ViewBinder<T extends FindPwdActivity> implements V
       target.edtCode = finder.findRequiredViewAsType(source, R.id.edt_code, "field 'edtCode'", EditText.class);
       view = finder.findRequiredView(source, R.id.btn_sendCode, "field 'btnSendCode' and method 'OnClick'");
       target.btnSendCode = finder.castView(view, R.id.btn_sendCode, "field 'btnSendCode'");
-      view2131231137 = view;
+      btnSendCodeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -89,14 +85,14 @@ public class FindPwdActivity$$ViewBinder<T extends FindPwdActivity> implements V
       target.edtCode = null;
       target.btnSendCode = null;
 
-      view2131231002.setOnClickListener(null);
-      view2131231002 = null;
-      view2131231007.setOnClickListener(null);
-      view2131231007 = null;
-      view2131231136.setOnClickListener(null);
-      view2131231136 = null;
-      view2131231137.setOnClickListener(null);
-      view2131231137 = null;
+      btnBackView.setOnClickListener(null);
+      btnBackView = null;
+      btnNextView.setOnClickListener(null);
+      btnNextView = null;
+      ivMacodeView.setOnClickListener(null);
+      ivMacodeView = null;
+      btnSendCodeView.setOnClickListener(null);
+      btnSendCodeView = null;
 
       this.target = null;
     }

@@ -22,9 +22,9 @@ public class IReconfrimActivity$$ViewBinder<T extends com.dorrobex.kaguanjia.ui.
     /**
      * The views that carry click listeners are kept so unbind can detach them.
      */
-    private View view2131231002;
+    private View btnBackView;
 
-    private View view2131231007;
+    private View btnNextView;
 
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
@@ -34,7 +34,7 @@ public class IReconfrimActivity$$ViewBinder<T extends com.dorrobex.kaguanjia.ui.
       // the wrong type.
       view = finder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'OnClick'");
       target.btnBack = finder.castView(view, R.id.btn_back, "field 'btnBack'");
-      view2131231002 = view;
+      btnBackView = view;
       // The debouncing listener drops a second click that arrives before the first is handled, so
       // a quick double tap runs OnClick once.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class IReconfrimActivity$$ViewBinder<T extends com.dorrobex.kaguanjia.ui.
       });
       view = finder.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'OnClick'");
       target.btnNext = finder.castView(view, R.id.btn_next, "field 'btnNext'");
-      view2131231007 = view;
+      btnNextView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -72,10 +72,10 @@ public class IReconfrimActivity$$ViewBinder<T extends com.dorrobex.kaguanjia.ui.
       target.tvBecome = null;
 
       // Clearing the listeners drops their references to the activity.
-      view2131231002.setOnClickListener(null);
-      view2131231002 = null;
-      view2131231007.setOnClickListener(null);
-      view2131231007 = null;
+      btnBackView.setOnClickListener(null);
+      btnBackView = null;
+      btnNextView.setOnClickListener(null);
+      btnNextView = null;
 
       this.target = null;
     }

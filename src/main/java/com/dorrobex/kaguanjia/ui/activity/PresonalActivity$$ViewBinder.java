@@ -1,7 +1,6 @@
 package com.dorrobex.kaguanjia.ui.activity;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -28,15 +27,15 @@ public class PresonalActivity$$ViewBinder<T extends PresonalActivity> implements
          * Each of these fields keeps a clicked view only so unbind() can reach it. Add one for
          * every new view that gets a listener, or that listener will outlive the binding.
          */
-        private View view2131231002;
-        private View view2131231003;
-        private View view2131231033;
-        private View view2131231035;
-        private View view2131231037;
-        private View view2131231046;
-        private View view2131231048;
-        private View view2131231050;
-        private View view2131231052;
+        private View btnBackView;
+        private View btnSaveView;
+        private View llMeCityView;
+        private View llMeAddressView;
+        private View llMeTermView;
+        private View llMeSchoolView;
+        private View llMeMarriageView;
+        private View llMeChildrenView;
+        private View llMeChatView;
 
         /**
          * Every lookup is required: a missing id or a view of the wrong type throws at once. The
@@ -47,8 +46,8 @@ public class PresonalActivity$$ViewBinder<T extends PresonalActivity> implements
 
             View view;
             view = finder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'OnClick'");
-            target.btnBack = (FrameLayout) finder.castView(view, R.id.btn_back, "field 'btnBack'");
-            view2131231002 = view;
+            target.btnBack = finder.castView(view, R.id.btn_back, "field 'btnBack'");
+            btnBackView = view;
             // The anonymous listener captures target. The view therefore keeps the activity
             // reachable until unbind() removes the listener. The debouncing base class drops a
             // repeat click that arrives before the previous one has been handled.
@@ -61,8 +60,8 @@ public class PresonalActivity$$ViewBinder<T extends PresonalActivity> implements
                 }
             });
             view = finder.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'OnClick'");
-            target.btnSave = (FrameLayout) finder.castView(view, R.id.btn_save, "field 'btnSave'");
-            view2131231003 = view;
+            target.btnSave = finder.castView(view, R.id.btn_save, "field 'btnSave'");
+            btnSaveView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -79,8 +78,8 @@ public class PresonalActivity$$ViewBinder<T extends PresonalActivity> implements
             target.llMePhone = finder.findRequiredViewAsType(source, R.id.ll_me_phone, "field 'llMePhone'", LinearLayout.class);
             target.tvMeCity = finder.findRequiredViewAsType(source, R.id.tv_me_city, "field 'tvMeCity'", TextView.class);
             view = finder.findRequiredView(source, R.id.ll_me_city, "field 'llMeCity' and method 'OnClick'");
-            target.llMeCity = (LinearLayout) finder.castView(view, R.id.ll_me_city, "field 'llMeCity'");
-            view2131231033 = view;
+            target.llMeCity = finder.castView(view, R.id.ll_me_city, "field 'llMeCity'");
+            llMeCityView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -89,8 +88,8 @@ public class PresonalActivity$$ViewBinder<T extends PresonalActivity> implements
             });
             target.tvMeAddress = finder.findRequiredViewAsType(source, R.id.tv_me_address, "field 'tvMeAddress'", TextView.class);
             view = finder.findRequiredView(source, R.id.ll_me_address, "field 'llMeAddress' and method 'OnClick'");
-            target.llMeAddress = (LinearLayout) finder.castView(view, R.id.ll_me_address, "field 'llMeAddress'");
-            view2131231035 = view;
+            target.llMeAddress = finder.castView(view, R.id.ll_me_address, "field 'llMeAddress'");
+            llMeAddressView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -99,8 +98,8 @@ public class PresonalActivity$$ViewBinder<T extends PresonalActivity> implements
             });
             target.tvMeTerm = finder.findRequiredViewAsType(source, R.id.tv_me_term, "field 'tvMeTerm'", TextView.class);
             view = finder.findRequiredView(source, R.id.ll_me_term, "field 'llMeTerm' and method 'OnClick'");
-            target.llMeTerm = (LinearLayout) finder.castView(view, R.id.ll_me_term, "field 'llMeTerm'");
-            view2131231037 = view;
+            target.llMeTerm = finder.castView(view, R.id.ll_me_term, "field 'llMeTerm'");
+            llMeTermView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -109,8 +108,8 @@ public class PresonalActivity$$ViewBinder<T extends PresonalActivity> implements
             });
             target.tvMeSchool = finder.findRequiredViewAsType(source, R.id.tv_me_school, "field 'tvMeSchool'", TextView.class);
             view = finder.findRequiredView(source, R.id.ll_me_school, "field 'llMeSchool' and method 'OnClick'");
-            target.llMeSchool = (LinearLayout) finder.castView(view, R.id.ll_me_school, "field 'llMeSchool'");
-            view2131231046 = view;
+            target.llMeSchool = finder.castView(view, R.id.ll_me_school, "field 'llMeSchool'");
+            llMeSchoolView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -119,8 +118,8 @@ public class PresonalActivity$$ViewBinder<T extends PresonalActivity> implements
             });
             target.tvMeMarriage = finder.findRequiredViewAsType(source, R.id.tv_me_marriage, "field 'tvMeMarriage'", TextView.class);
             view = finder.findRequiredView(source, R.id.ll_me_marriage, "field 'llMeMarriage' and method 'OnClick'");
-            target.llMeMarriage = (LinearLayout) finder.castView(view, R.id.ll_me_marriage, "field 'llMeMarriage'");
-            view2131231048 = view;
+            target.llMeMarriage = finder.castView(view, R.id.ll_me_marriage, "field 'llMeMarriage'");
+            llMeMarriageView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -129,8 +128,8 @@ public class PresonalActivity$$ViewBinder<T extends PresonalActivity> implements
             });
             target.tvMeChildren = finder.findRequiredViewAsType(source, R.id.tv_me_children, "field 'tvMeChildren'", TextView.class);
             view = finder.findRequiredView(source, R.id.ll_me_children, "field 'llMeChildren' and method 'OnClick'");
-            target.llMeChildren = (LinearLayout) finder.castView(view, R.id.ll_me_children, "field 'llMeChildren'");
-            view2131231050 = view;
+            target.llMeChildren = finder.castView(view, R.id.ll_me_children, "field 'llMeChildren'");
+            llMeChildrenView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -139,8 +138,8 @@ public class PresonalActivity$$ViewBinder<T extends PresonalActivity> implements
             });
             target.tvMeChat = finder.findRequiredViewAsType(source, R.id.tv_me_chat, "field 'tvMeChat'", TextView.class);
             view = finder.findRequiredView(source, R.id.ll_me_chat, "field 'llMeChat' and method 'OnClick'");
-            target.llMeChat = (LinearLayout) finder.castView(view, R.id.ll_me_chat, "field 'llMeChat'");
-            view2131231052 = view;
+            target.llMeChat = finder.castView(view, R.id.ll_me_chat, "field 'llMeChat'");
+            llMeChatView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -184,24 +183,24 @@ public class PresonalActivity$$ViewBinder<T extends PresonalActivity> implements
             // Removing each listener drops the view's reference to the activity through the
             // captured target. Skipping this step would keep the activity alive as long as the
             // views are.
-            view2131231002.setOnClickListener(null);
-            view2131231002 = null;
-            view2131231003.setOnClickListener(null);
-            view2131231003 = null;
-            view2131231033.setOnClickListener(null);
-            view2131231033 = null;
-            view2131231035.setOnClickListener(null);
-            view2131231035 = null;
-            view2131231037.setOnClickListener(null);
-            view2131231037 = null;
-            view2131231046.setOnClickListener(null);
-            view2131231046 = null;
-            view2131231048.setOnClickListener(null);
-            view2131231048 = null;
-            view2131231050.setOnClickListener(null);
-            view2131231050 = null;
-            view2131231052.setOnClickListener(null);
-            view2131231052 = null;
+            btnBackView.setOnClickListener(null);
+            btnBackView = null;
+            btnSaveView.setOnClickListener(null);
+            btnSaveView = null;
+            llMeCityView.setOnClickListener(null);
+            llMeCityView = null;
+            llMeAddressView.setOnClickListener(null);
+            llMeAddressView = null;
+            llMeTermView.setOnClickListener(null);
+            llMeTermView = null;
+            llMeSchoolView.setOnClickListener(null);
+            llMeSchoolView = null;
+            llMeMarriageView.setOnClickListener(null);
+            llMeMarriageView = null;
+            llMeChildrenView.setOnClickListener(null);
+            llMeChildrenView = null;
+            llMeChatView.setOnClickListener(null);
+            llMeChatView = null;
 
             // Cleared last, after all fields and listeners, so the guard above only trips once a
             // full unbind has finished.

@@ -33,23 +33,23 @@ public class MeFragment$$ViewBinder<T extends MeFragment> implements ViewBinder<
     /**
      * One field per view that gets a click listener. Views with no handler are not kept here.
      */
-    private View view2131231523;
+    private View llPresonalView;
 
-    private View view2131231525;
+    private View llIdentityView;
 
-    private View view2131231527;
+    private View llQueryView;
 
-    private View view2131231529;
+    private View llRecordView;
 
-    private View view2131231509;
+    private View llSettingView;
 
-    private View view2131231504;
+    private View ivTouView;
 
-    private View view2131231530;
+    private View llRepaymentView;
 
-    private View view2131231522;
+    private View tvNicknameView;
 
-    private View view2131231532;
+    private View ivCallView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -62,7 +62,7 @@ public class MeFragment$$ViewBinder<T extends MeFragment> implements ViewBinder<
       // and given the listener.
       view = finder.findRequiredView(source, R.id.iv_tou, "field 'mIvTou' and method 'onClick'");
       target.mIvTou = finder.castView(view, R.id.iv_tou, "field 'mIvTou'");
-      view2131231504 = view;
+      ivTouView = view;
       // The debouncing listener ignores a second click that arrives before the first has been
       // handled. This stops a fast double tap from starting the same activity twice.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class MeFragment$$ViewBinder<T extends MeFragment> implements ViewBinder<
       });
       view = finder.findRequiredView(source, R.id.tv_nickname, "field 'tvNickname' and method 'onClick'");
       target.tvNickname = finder.castView(view, R.id.tv_nickname, "field 'tvNickname'");
-      view2131231522 = view;
+      tvNicknameView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
@@ -87,7 +87,7 @@ public class MeFragment$$ViewBinder<T extends MeFragment> implements ViewBinder<
       target.tvPresonal = finder.findRequiredViewAsType(source, R.id.tv_presonal, "field 'tvPresonal'", TextView.class);
       view = finder.findRequiredView(source, R.id.ll_presonal, "field 'llPresonal' and method 'onClick'");
       target.llPresonal = finder.castView(view, R.id.ll_presonal, "field 'llPresonal'");
-      view2131231523 = view;
+      llPresonalView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
@@ -97,7 +97,7 @@ public class MeFragment$$ViewBinder<T extends MeFragment> implements ViewBinder<
       target.tvIdentity = finder.findRequiredViewAsType(source, R.id.tv_identity, "field 'tvIdentity'", TextView.class);
       view = finder.findRequiredView(source, R.id.ll_identity, "field 'llIdentity' and method 'onClick'");
       target.llIdentity = finder.castView(view, R.id.ll_identity, "field 'llIdentity'");
-      view2131231525 = view;
+      llIdentityView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
@@ -107,7 +107,7 @@ public class MeFragment$$ViewBinder<T extends MeFragment> implements ViewBinder<
       target.tvQuery = finder.findRequiredViewAsType(source, R.id.tv_query, "field 'tvQuery'", TextView.class);
       view = finder.findRequiredView(source, R.id.ll_query, "field 'llQuery' and method 'onClick'");
       target.llQuery = finder.castView(view, R.id.ll_query, "field 'llQuery'");
-      view2131231527 = view;
+      llQueryView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
@@ -116,7 +116,7 @@ public class MeFragment$$ViewBinder<T extends MeFragment> implements ViewBinder<
       });
       view = finder.findRequiredView(source, R.id.ll_record, "field 'llRecord' and method 'onClick'");
       target.llRecord = finder.castView(view, R.id.ll_record, "field 'llRecord'");
-      view2131231529 = view;
+      llRecordView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
@@ -125,7 +125,7 @@ public class MeFragment$$ViewBinder<T extends MeFragment> implements ViewBinder<
       });
       view = finder.findRequiredView(source, R.id.ll_setting, "field 'llSetting' and method 'onClick'");
       target.llSetting = finder.castView(view, R.id.ll_setting, "field 'llSetting'");
-      view2131231509 = view;
+      llSettingView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
@@ -134,7 +134,7 @@ public class MeFragment$$ViewBinder<T extends MeFragment> implements ViewBinder<
       });
       view = finder.findRequiredView(source, R.id.ll_repayment, "field 'llRepayment' and method 'onClick'");
       target.llRepayment = finder.castView(view, R.id.ll_repayment, "field 'llRepayment'");
-      view2131231530 = view;
+      llRepaymentView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
@@ -146,7 +146,7 @@ public class MeFragment$$ViewBinder<T extends MeFragment> implements ViewBinder<
       target.tvChat = finder.findRequiredViewAsType(source, R.id.tv_chat, "field 'tvChat'", TextView.class);
       view = finder.findRequiredView(source, R.id.iv_call, "field 'IvCall' and method 'onClick'");
       target.IvCall = finder.castView(view, R.id.iv_call, "field 'IvCall'");
-      view2131231532 = view;
+      ivCallView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
@@ -184,24 +184,24 @@ public class MeFragment$$ViewBinder<T extends MeFragment> implements ViewBinder<
       target.IvCall = null;
 
       // Listeners are detached so the views no longer reference the fragment through onClick.
-      view2131231523.setOnClickListener(null);
-      view2131231523 = null;
-      view2131231525.setOnClickListener(null);
-      view2131231525 = null;
-      view2131231527.setOnClickListener(null);
-      view2131231527 = null;
-      view2131231529.setOnClickListener(null);
-      view2131231529 = null;
-      view2131231509.setOnClickListener(null);
-      view2131231509 = null;
-      view2131231504.setOnClickListener(null);
-      view2131231504 = null;
-      view2131231530.setOnClickListener(null);
-      view2131231530 = null;
-      view2131231522.setOnClickListener(null);
-      view2131231522 = null;
-      view2131231532.setOnClickListener(null);
-      view2131231532 = null;
+      llPresonalView.setOnClickListener(null);
+      llPresonalView = null;
+      llIdentityView.setOnClickListener(null);
+      llIdentityView = null;
+      llQueryView.setOnClickListener(null);
+      llQueryView = null;
+      llRecordView.setOnClickListener(null);
+      llRecordView = null;
+      llSettingView.setOnClickListener(null);
+      llSettingView = null;
+      ivTouView.setOnClickListener(null);
+      ivTouView = null;
+      llRepaymentView.setOnClickListener(null);
+      llRepaymentView = null;
+      tvNicknameView.setOnClickListener(null);
+      tvNicknameView = null;
+      ivCallView.setOnClickListener(null);
+      ivCallView = null;
 
       // Clearing target marks this unbinder as used and releases the fragment.
       this.target = null;

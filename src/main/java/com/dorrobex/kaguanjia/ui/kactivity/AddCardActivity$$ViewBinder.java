@@ -25,7 +25,7 @@ public class AddCardActivity$$ViewBinder<T extends AddCardActivity> implements V
     /**
      * The view is kept so that unbind can detach the click listener from it.
      */
-    private View view2131230989;
+    private View flBackView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -35,7 +35,7 @@ public class AddCardActivity$$ViewBinder<T extends AddCardActivity> implements V
       // in activity_addcard.
       view = finder.findRequiredView(source, R.id.fl_back, "field 'flBack' and method 'onClick'");
       target.flBack = finder.<FrameLayout>castView(view, R.id.fl_back, "field 'flBack'");
-      view2131230989 = view;
+      flBackView = view;
       // The debouncing listener ignores rapid repeat clicks before calling onClick.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -61,8 +61,8 @@ public class AddCardActivity$$ViewBinder<T extends AddCardActivity> implements V
       target.rlBottomAdd = null;
       target.btnNull = null;
 
-      view2131230989.setOnClickListener(null);
-      view2131230989 = null;
+      flBackView.setOnClickListener(null);
+      flBackView = null;
 
       this.target = null;
     }

@@ -21,15 +21,15 @@ public class KRegisterActivity$$ViewBinder<T extends com.dorrobex.kaguanjia.ui.k
   protected static class InnerUnbinder<T extends com.dorrobex.kaguanjia.ui.kactivity.KRegisterActivity> implements Unbinder {
     protected T target;
 
-    private View view2131231137;
+    private View btnSendCodeView;
 
-    private View view2131231007;
+    private View btnNextView;
 
-    private View view2131230989;
+    private View flBackView;
 
-    private View view2131231229;
+    private View llXieYiView;
 
-    private View view2131231208;
+    private View ivTuCodeView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -37,7 +37,7 @@ public class KRegisterActivity$$ViewBinder<T extends com.dorrobex.kaguanjia.ui.k
       View view;
       view = finder.findRequiredView(source, R.id.fl_back, "field 'flBack' and method 'onClick'");
       target.flBack = finder.castView(view, R.id.fl_back, "field 'flBack'");
-      view2131230989 = view;
+      flBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class KRegisterActivity$$ViewBinder<T extends com.dorrobex.kaguanjia.ui.k
       target.edtPhone = finder.findRequiredViewAsType(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
       view = finder.findRequiredView(source, R.id.iv_tu_code, "field 'ivTuCode' and method 'onClick'");
       target.ivTuCode = finder.castView(view, R.id.iv_tu_code, "field 'ivTuCode'");
-      view2131231208 = view;
+      ivTuCodeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class KRegisterActivity$$ViewBinder<T extends com.dorrobex.kaguanjia.ui.k
       target.edtPassword = finder.findRequiredViewAsType(source, R.id.edt_password, "field 'edtPassword'", EditText.class);
       view = finder.findRequiredView(source, R.id.btn_sendCode, "field 'btnSendCode' and method 'onClick'");
       target.btnSendCode = finder.castView(view, R.id.btn_sendCode, "field 'btnSendCode'");
-      view2131231137 = view;
+      btnSendCodeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class KRegisterActivity$$ViewBinder<T extends com.dorrobex.kaguanjia.ui.k
       });
       view = finder.findRequiredView(source, R.id.ll_xieyi, "field 'llXieYi' and method 'onClick'");
       target.llXieYi = finder.castView(view, R.id.ll_xieyi, "field 'llXieYi'");
-      view2131231229 = view;
+      llXieYiView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class KRegisterActivity$$ViewBinder<T extends com.dorrobex.kaguanjia.ui.k
       });
       target.mCheckBox = finder.findRequiredViewAsType(source, R.id.cb_box, "field 'mCheckBox'", CheckBox.class);
       view = finder.findRequiredView(source, R.id.btn_next, "method 'onClick'");
-      view2131231007 = view;
+      btnNextView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -101,16 +101,16 @@ public class KRegisterActivity$$ViewBinder<T extends com.dorrobex.kaguanjia.ui.k
       target.llXieYi = null;
       target.mCheckBox = null;
 
-      view2131230989.setOnClickListener(null);
-      view2131230989 = null;
-      view2131231208.setOnClickListener(null);
-      view2131231208 = null;
-      view2131231137.setOnClickListener(null);
-      view2131231137 = null;
-      view2131231229.setOnClickListener(null);
-      view2131231229 = null;
-      view2131231007.setOnClickListener(null);
-      view2131231007 = null;
+      flBackView.setOnClickListener(null);
+      flBackView = null;
+      ivTuCodeView.setOnClickListener(null);
+      ivTuCodeView = null;
+      btnSendCodeView.setOnClickListener(null);
+      btnSendCodeView = null;
+      llXieYiView.setOnClickListener(null);
+      llXieYiView = null;
+      btnNextView.setOnClickListener(null);
+      btnNextView = null;
 
       this.target = null;
     }

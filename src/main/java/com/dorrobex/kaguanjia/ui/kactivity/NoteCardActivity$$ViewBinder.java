@@ -28,7 +28,7 @@ public class NoteCardActivity$$ViewBinder<T extends com.dorrobex.kaguanjia.ui.ka
      * Holds the fl_back view so unbind can remove its listener after target.flBack has been
      * cleared.
      */
-    private View view2131230989;
+    private View flBackView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -38,7 +38,7 @@ public class NoteCardActivity$$ViewBinder<T extends com.dorrobex.kaguanjia.ui.ka
       // method in that message.
       view = finder.findRequiredView(source, R.id.fl_back, "field 'flBack' and method 'onClick'");
       target.flBack = finder.castView(view, R.id.fl_back, "field 'flBack'");
-      view2131230989 = view;
+      flBackView = view;
       // The debouncing listener ignores further clicks until the first one has been handled, so a
       // double tap calls finish() only once.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,8 +70,8 @@ public class NoteCardActivity$$ViewBinder<T extends com.dorrobex.kaguanjia.ui.ka
       target.btnNull = null;
 
       // Removing the listener stops the view from keeping the activity reachable through target.
-      view2131230989.setOnClickListener(null);
-      view2131230989 = null;
+      flBackView.setOnClickListener(null);
+      flBackView = null;
 
       this.target = null;
     }

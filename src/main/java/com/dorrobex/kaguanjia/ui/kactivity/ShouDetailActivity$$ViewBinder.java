@@ -27,7 +27,7 @@ public class ShouDetailActivity$$ViewBinder<T extends com.dorrobex.kaguanjia.ui.
     /**
      * Kept so unbind can detach the fl_back listener after target.flBack is cleared.
      */
-    private View view2131230989;
+    private View flBackView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -36,7 +36,7 @@ public class ShouDetailActivity$$ViewBinder<T extends com.dorrobex.kaguanjia.ui.
       // Throws if activity_shoudetail has no fl_back.
       view = finder.findRequiredView(source, R.id.fl_back, "field 'flBack' and method 'onClick'");
       target.flBack = finder.castView(view, R.id.fl_back, "field 'flBack'");
-      view2131230989 = view;
+      flBackView = view;
       // The debouncing listener drops repeat clicks until the first is handled, so finish() runs
       // once per tap burst.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,8 +70,8 @@ public class ShouDetailActivity$$ViewBinder<T extends com.dorrobex.kaguanjia.ui.
       target.tvTime = null;
 
       // Clears the listener so the view no longer holds the activity.
-      view2131230989.setOnClickListener(null);
-      view2131230989 = null;
+      flBackView.setOnClickListener(null);
+      flBackView = null;
 
       this.target = null;
     }

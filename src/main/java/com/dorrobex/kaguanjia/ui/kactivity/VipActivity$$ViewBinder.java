@@ -1,8 +1,6 @@
 package com.dorrobex.kaguanjia.ui.kactivity;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -21,17 +19,17 @@ public class VipActivity$$ViewBinder<T extends VipActivity> implements ViewBinde
   protected static class InnerUnbinder<T extends VipActivity> implements Unbinder {
     protected T target;
 
-    private View view2131230989;
+    private View flBackView;
 
-    private View view2131231383;
+    private View flJiluView;
 
-    private View view2131231392;
+    private View tvQurenView;
 
-    private View view2131231058;
+    private View llTopView;
 
-    private View view2131230996;
+    private View llBottomView;
 
-    private View view2131231390;
+    private View flWenView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -39,8 +37,8 @@ public class VipActivity$$ViewBinder<T extends VipActivity> implements ViewBinde
       View view;
       target.mPullToRefreshLayout = finder.findRequiredViewAsType(source, R.id.vip_idcard, "field 'mPullToRefreshLayout'", PullToRefreshLayout.class);
       view = finder.findRequiredView(source, R.id.fl_back, "field 'flBack' and method 'onClick'");
-      target.flBack = (FrameLayout) finder.castView(view, R.id.fl_back, "field 'flBack'");
-      view2131230989 = view;
+      target.flBack = finder.castView(view, R.id.fl_back, "field 'flBack'");
+      flBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -48,8 +46,8 @@ public class VipActivity$$ViewBinder<T extends VipActivity> implements ViewBinde
         }
       });
       view = finder.findRequiredView(source, R.id.fl_jilu, "field 'flJilu' and method 'onClick'");
-      target.flJilu = (FrameLayout) finder.castView(view, R.id.fl_jilu, "field 'flJilu'");
-      view2131231383 = view;
+      target.flJilu = finder.castView(view, R.id.fl_jilu, "field 'flJilu'");
+      flJiluView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -57,8 +55,8 @@ public class VipActivity$$ViewBinder<T extends VipActivity> implements ViewBinde
         }
       });
       view = finder.findRequiredView(source, R.id.tv_quren, "field 'tvQuren' and method 'onClick'");
-      target.tvQuren = (TextView) finder.castView(view, R.id.tv_quren, "field 'tvQuren'");
-      view2131231392 = view;
+      target.tvQuren = finder.castView(view, R.id.tv_quren, "field 'tvQuren'");
+      tvQurenView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -66,8 +64,8 @@ public class VipActivity$$ViewBinder<T extends VipActivity> implements ViewBinde
         }
       });
       view = finder.findRequiredView(source, R.id.ll_top, "field 'llTop' and method 'onClick'");
-      target.llTop = (LinearLayout) finder.castView(view, R.id.ll_top, "field 'llTop'");
-      view2131231058 = view;
+      target.llTop = finder.castView(view, R.id.ll_top, "field 'llTop'");
+      llTopView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -75,8 +73,8 @@ public class VipActivity$$ViewBinder<T extends VipActivity> implements ViewBinde
         }
       });
       view = finder.findRequiredView(source, R.id.ll_bottom, "field 'llBottom' and method 'onClick'");
-      target.llBottom = (LinearLayout) finder.castView(view, R.id.ll_bottom, "field 'llBottom'");
-      view2131230996 = view;
+      target.llBottom = finder.castView(view, R.id.ll_bottom, "field 'llBottom'");
+      llBottomView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -94,8 +92,8 @@ public class VipActivity$$ViewBinder<T extends VipActivity> implements ViewBinde
       target.tvMoney = finder.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
       target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
       view = finder.findRequiredView(source, R.id.fl_wen, "field 'flWen' and method 'onClick'");
-      target.flWen = (FrameLayout) finder.castView(view, R.id.fl_wen, "field 'flWen'");
-      view2131231390 = view;
+      target.flWen = finder.castView(view, R.id.fl_wen, "field 'flWen'");
+      flWenView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -126,18 +124,18 @@ public class VipActivity$$ViewBinder<T extends VipActivity> implements ViewBinde
       target.tvTitle = null;
       target.flWen = null;
 
-      view2131230989.setOnClickListener(null);
-      view2131230989 = null;
-      view2131231383.setOnClickListener(null);
-      view2131231383 = null;
-      view2131231392.setOnClickListener(null);
-      view2131231392 = null;
-      view2131231058.setOnClickListener(null);
-      view2131231058 = null;
-      view2131230996.setOnClickListener(null);
-      view2131230996 = null;
-      view2131231390.setOnClickListener(null);
-      view2131231390 = null;
+      flBackView.setOnClickListener(null);
+      flBackView = null;
+      flJiluView.setOnClickListener(null);
+      flJiluView = null;
+      tvQurenView.setOnClickListener(null);
+      tvQurenView = null;
+      llTopView.setOnClickListener(null);
+      llTopView = null;
+      llBottomView.setOnClickListener(null);
+      llBottomView = null;
+      flWenView.setOnClickListener(null);
+      flWenView = null;
 
       this.target = null;
     }

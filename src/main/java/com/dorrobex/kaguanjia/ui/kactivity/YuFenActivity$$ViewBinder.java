@@ -1,7 +1,6 @@
 package com.dorrobex.kaguanjia.ui.kactivity;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -28,9 +27,9 @@ public class YuFenActivity$$ViewBinder<T extends YuFenActivity> implements ViewB
     /**
      * Kept only so that unbind can detach this view's click listener.
      */
-    private View view2131230989;
+    private View flBackView;
 
-    private View view2131231121;
+    private View tvFinishView;
 
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
@@ -39,8 +38,8 @@ public class YuFenActivity$$ViewBinder<T extends YuFenActivity> implements ViewB
       // findRequiredView throws if the id is absent from the layout. The text names the field and
       // method for that error.
       view = finder.findRequiredView(source, R.id.fl_back, "field 'flBack' and method 'onClick'");
-      target.flBack = (FrameLayout) finder.castView(view, R.id.fl_back, "field 'flBack'");
-      view2131230989 = view;
+      target.flBack = finder.castView(view, R.id.fl_back, "field 'flBack'");
+      flBackView = view;
       // The debouncing listener drops repeated clicks that arrive before the first one has been
       // handled.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,8 +49,8 @@ public class YuFenActivity$$ViewBinder<T extends YuFenActivity> implements ViewB
         }
       });
       view = finder.findRequiredView(source, R.id.tv_finish, "field 'tvFinish' and method 'onClick'");
-      target.tvFinish = (TextView) finder.castView(view, R.id.tv_finish, "field 'tvFinish'");
-      view2131231121 = view;
+      target.tvFinish = finder.castView(view, R.id.tv_finish, "field 'tvFinish'");
+      tvFinishView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -92,10 +91,10 @@ public class YuFenActivity$$ViewBinder<T extends YuFenActivity> implements ViewB
 
       // Each listener is removed before its saved view is forgotten. The reverse order would lose
       // the view that still needs clearing.
-      view2131230989.setOnClickListener(null);
-      view2131230989 = null;
-      view2131231121.setOnClickListener(null);
-      view2131231121 = null;
+      flBackView.setOnClickListener(null);
+      flBackView = null;
+      tvFinishView.setOnClickListener(null);
+      tvFinishView = null;
 
       this.target = null;
     }
