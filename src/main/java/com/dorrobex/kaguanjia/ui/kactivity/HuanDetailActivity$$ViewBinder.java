@@ -25,7 +25,7 @@ public class HuanDetailActivity$$ViewBinder<T extends HuanDetailActivity> implem
 
     private View flBackView;
 
-    private View btnNextView;
+    private View btnQuxiaoView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -43,11 +43,11 @@ public class HuanDetailActivity$$ViewBinder<T extends HuanDetailActivity> implem
           target.onClick(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id.btn_quxiao, "field 'btnNext' and method 'onClick'");
-      target.btnNext = finder.castView(view, R.id.btn_quxiao, "field 'btnNext'");
+      view = finder.findRequiredView(source, R.id.btn_quxiao, "field 'btnQuxiao' and method 'onClick'");
+      target.btnQuxiao = finder.castView(view, R.id.btn_quxiao, "field 'btnQuxiao'");
       // The view is kept separately so unbind can clear its listener after the target field is
       // nulled.
-      btnNextView = view;
+      btnQuxiaoView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class HuanDetailActivity$$ViewBinder<T extends HuanDetailActivity> implem
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
       target.flBack = null;
-      target.btnNext = null;
+      target.btnQuxiao = null;
       target.tvNo = null;
       target.tvName = null;
       target.tvCode = null;
@@ -85,8 +85,8 @@ public class HuanDetailActivity$$ViewBinder<T extends HuanDetailActivity> implem
       // class.
       flBackView.setOnClickListener(null);
       flBackView = null;
-      btnNextView.setOnClickListener(null);
-      btnNextView = null;
+      btnQuxiaoView.setOnClickListener(null);
+      btnQuxiaoView = null;
 
       // A null target marks the bindings as cleared for the check above.
       this.target = null;

@@ -24,7 +24,7 @@ public class HuanDetailActivity extends BaseActivity {
     @BindView(R.id.fl_back)
     FrameLayout flBack;
     @BindView(R.id.btn_quxiao)
-    Button btnNext;
+    Button btnQuxiao;
     @BindView(R.id.tv_no)
     TextView tvNo;
     @BindView(R.id.tv_name)

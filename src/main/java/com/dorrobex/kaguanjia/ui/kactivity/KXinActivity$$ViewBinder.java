@@ -34,19 +34,19 @@ public class KXinActivity$$ViewBinder<T extends KXinActivity> implements ViewBin
      * Each of these fields holds a view given a click listener. unbind needs it to detach that
      * listener.
      */
-    private View view2131230989;
+    private View flBackView;
 
-    private View view2131231153;
+    private View flAddXinView;
 
-    private View view2131231159;
+    private View flAddChuTopView;
 
-    private View view2131231151;
+    private View ivHelpView;
 
-    private View view2131231165;
+    private View btnNextBottomView;
 
-    private View view2131231155;
+    private View flGenHuanXinView;
 
-    private View view2131231162;
+    private View flGenHuanChuView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -57,7 +57,7 @@ public class KXinActivity$$ViewBinder<T extends KXinActivity> implements ViewBin
       target.mPullToRefreshLayout = finder.findRequiredViewAsType(source, R.id.activity_pxin, "field 'mPullToRefreshLayout'", PullToRefreshLayout.class);
       view = finder.findRequiredView(source, R.id.fl_back, "field 'flBack' and method 'onClick'");
       target.flBack = finder.castView(view, R.id.fl_back, "field 'flBack'");
-      view2131230989 = view;
+      flBackView = view;
       // DebouncingOnClickListener drops further taps until its re-enable runnable has run on the
       // main thread. This stops a double tap from calling onClick twice.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,25 +67,25 @@ public class KXinActivity$$ViewBinder<T extends KXinActivity> implements ViewBin
       });
       view = finder.findRequiredView(source, R.id.fl_add_xin, "field 'flAddXin' and method 'onClick'");
       target.flAddXin = finder.castView(view, R.id.fl_add_xin, "field 'flAddXin'");
-      view2131231153 = view;
+      flAddXinView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onClick(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id.fl_add_chu_top, "field 'flGenHuanChuTop' and method 'onClick'");
-      target.flGenHuanChuTop = finder.castView(view, R.id.fl_add_chu_top, "field 'flGenHuanChuTop'");
-      view2131231159 = view;
+      view = finder.findRequiredView(source, R.id.fl_add_chu_top, "field 'flAddChuTop' and method 'onClick'");
+      target.flAddChuTop = finder.castView(view, R.id.fl_add_chu_top, "field 'flAddChuTop'");
+      flAddChuTopView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onClick(p0);
         }
       });
       // Views that are only read or hidden get no listener and are stored directly.
-      target.flGenHuanChuBottom = finder.findRequiredViewAsType(source, R.id.fl_add_chu_bottom, "field 'flGenHuanChuBottom'", FrameLayout.class);
+      target.flAddChuBottom = finder.findRequiredViewAsType(source, R.id.fl_add_chu_bottom, "field 'flAddChuBottom'", FrameLayout.class);
       view = finder.findRequiredView(source, R.id.iv_help, "field 'ivHelp' and method 'onClick'");
       target.ivHelp = finder.castView(view, R.id.iv_help, "field 'ivHelp'");
-      view2131231151 = view;
+      ivHelpView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onClick(p0);
@@ -95,7 +95,7 @@ public class KXinActivity$$ViewBinder<T extends KXinActivity> implements ViewBin
       target.btnNext = finder.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
       view = finder.findRequiredView(source, R.id.btn_next_bottom, "field 'btnNextBottom' and method 'onClick'");
       target.btnNextBottom = finder.castView(view, R.id.btn_next_bottom, "field 'btnNextBottom'");
-      view2131231165 = view;
+      btnNextBottomView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onClick(p0);
@@ -103,7 +103,7 @@ public class KXinActivity$$ViewBinder<T extends KXinActivity> implements ViewBin
       });
       view = finder.findRequiredView(source, R.id.fl_genhuan_xin, "field 'flGenHuanXin' and method 'onClick'");
       target.flGenHuanXin = finder.castView(view, R.id.fl_genhuan_xin, "field 'flGenHuanXin'");
-      view2131231155 = view;
+      flGenHuanXinView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onClick(p0);
@@ -111,7 +111,7 @@ public class KXinActivity$$ViewBinder<T extends KXinActivity> implements ViewBin
       });
       view = finder.findRequiredView(source, R.id.fl_genhuan_chu, "field 'flGenHuanChu' and method 'onClick'");
       target.flGenHuanChu = finder.castView(view, R.id.fl_genhuan_chu, "field 'flGenHuanChu'");
-      view2131231162 = view;
+      flGenHuanChuView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onClick(p0);
@@ -134,8 +134,8 @@ public class KXinActivity$$ViewBinder<T extends KXinActivity> implements ViewBin
       target.mPullToRefreshLayout = null;
       target.flBack = null;
       target.flAddXin = null;
-      target.flGenHuanChuTop = null;
-      target.flGenHuanChuBottom = null;
+      target.flAddChuTop = null;
+      target.flAddChuBottom = null;
       target.ivHelp = null;
       target.btnNext = null;
       target.btnNextBottom = null;
@@ -151,20 +151,20 @@ public class KXinActivity$$ViewBinder<T extends KXinActivity> implements ViewBin
 
       // Removing the listeners drops their captured reference to target. Then the views themselves
       // are released.
-      view2131230989.setOnClickListener(null);
-      view2131230989 = null;
-      view2131231153.setOnClickListener(null);
-      view2131231153 = null;
-      view2131231159.setOnClickListener(null);
-      view2131231159 = null;
-      view2131231151.setOnClickListener(null);
-      view2131231151 = null;
-      view2131231165.setOnClickListener(null);
-      view2131231165 = null;
-      view2131231155.setOnClickListener(null);
-      view2131231155 = null;
-      view2131231162.setOnClickListener(null);
-      view2131231162 = null;
+      flBackView.setOnClickListener(null);
+      flBackView = null;
+      flAddXinView.setOnClickListener(null);
+      flAddXinView = null;
+      flAddChuTopView.setOnClickListener(null);
+      flAddChuTopView = null;
+      ivHelpView.setOnClickListener(null);
+      ivHelpView = null;
+      btnNextBottomView.setOnClickListener(null);
+      btnNextBottomView = null;
+      flGenHuanXinView.setOnClickListener(null);
+      flGenHuanXinView = null;
+      flGenHuanChuView.setOnClickListener(null);
+      flGenHuanChuView = null;
 
       this.target = null;
     }

@@ -58,9 +58,9 @@ public class KXinActivity extends BaseActivity {
     @BindView(R.id.fl_add_xin)
     FrameLayout flAddXin;
     @BindView(R.id.fl_add_chu_top)
-    FrameLayout flGenHuanChuTop;
+    FrameLayout flAddChuTop;
     @BindView(R.id.fl_add_chu_bottom)
-    FrameLayout flGenHuanChuBottom;
+    FrameLayout flAddChuBottom;
     @BindView(R.id.iv_help)
     ImageView ivHelp;
     @BindView(R.id.btn_next)
@@ -242,16 +242,16 @@ public class KXinActivity extends BaseActivity {
                 }
                 // The list sizes decide which layout blocks are shown. A null list here would
                 // throw before any view is updated.
-                int isChuCard = modelRzInfo.getRes().getMemberBankCardList().size();
-                int isXinCard = modelRzInfo.getRes().getMemberCreditCardList().size();
+                int chuCardCount = modelRzInfo.getRes().getMemberBankCardList().size();
+                int xinCardCount = modelRzInfo.getRes().getMemberCreditCardList().size();
                 ifHasBankCard = modelRzInfo.getRes().getIfHasBankCard();
                 ifHasCreditCard = modelRzInfo.getRes().getIfHasCreditCard();
                 ifHasMemberInfoAuth = modelRzInfo.getRes().getIfHasMemberInfoAuth();
                 // A card picked earlier may have been deleted since: a position past the end falls
                 // back to the first card.
-                if (xlocation >= isXinCard) xlocation = 0;
-                if (clocation >= isChuCard) clocation = 0;
-                if (isXinCard > 0) {
+                if (xlocation >= xinCardCount) xlocation = 0;
+                if (clocation >= chuCardCount) clocation = 0;
+                if (xinCardCount > 0) {
                     rlTop.setVisibility(View.GONE);
                     rlBottom.setVisibility(View.VISIBLE);
                     Glide.with(KXinActivity.this).load(modelRzInfo.getRes().getMemberCreditCardList().get(xlocation).getBigsrc()).into(ivBankTu);
@@ -263,22 +263,22 @@ public class KXinActivity extends BaseActivity {
                     rlBottom.setVisibility(View.GONE);
                     rlTop.setVisibility(View.VISIBLE);
                 }
-                if (isChuCard > 0) {
-                    flGenHuanChuTop.setVisibility(View.GONE);
-                    flGenHuanChuBottom.setVisibility(View.VISIBLE);
+                if (chuCardCount > 0) {
+                    flAddChuTop.setVisibility(View.GONE);
+                    flAddChuBottom.setVisibility(View.VISIBLE);
                     flGenHuanChu.setVisibility(View.VISIBLE);
-                    String mStr = modelRzInfo.getRes().getMemberBankCardList().get(clocation).getBank_num();
-                    String mBankName = modelRzInfo.getRes().getMemberBankCardList().get(clocation).getBank_name();
+                    String bankNum = modelRzInfo.getRes().getMemberBankCardList().get(clocation).getBank_num();
+                    String name = modelRzInfo.getRes().getMemberBankCardList().get(clocation).getBank_name();
                     // This shows the last four characters of the debit card number, e.g.
                     // "12345678" gives "5678". A number shorter than four characters makes
                     // substring throw.
-                    String mCode = mStr.substring(mStr.length() - 4, mStr.length());
-                    tvAdd.setText(mBankName + "  (" + mCode + ")");
+                    String code = bankNum.substring(bankNum.length() - 4, bankNum.length());
+                    tvAdd.setText(name + "  (" + code + ")");
                     chuId = modelRzInfo.getRes().getMemberBankCardList().get(clocation).getId();
                     chuCode = modelRzInfo.getRes().getMemberBankCardList().get(clocation).getBank_num();
                 } else {
-                    flGenHuanChuBottom.setVisibility(View.GONE);
-                    flGenHuanChuTop.setVisibility(View.VISIBLE);
+                    flAddChuBottom.setVisibility(View.GONE);
+                    flAddChuTop.setVisibility(View.VISIBLE);
                     flGenHuanChu.setVisibility(View.GONE);
                 }
             }
@@ -343,13 +343,13 @@ public class KXinActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String s) {
-                ModelFeiNv live = JSON.parseObject(s, ModelFeiNv.class);
+                ModelFeiNv modelFeiNv = JSON.parseObject(s, ModelFeiNv.class);
                 // Code "0" means the rate is valid. Any other code shows the server message
                 // instead.
-                if (live.getCode().equals("0")) {
-                    tvFeNv.setText("费率" + live.getRes().getRate() + ",立即到账");
+                if (modelFeiNv.getCode().equals("0")) {
+                    tvFeNv.setText("费率" + modelFeiNv.getRes().getRate() + ",立即到账");
                 } else {
-                    T.showShort(KXinActivity.this, live.getMsg());
+                    T.showShort(KXinActivity.this, modelFeiNv.getMsg());
                 }
             }
 
@@ -368,14 +368,14 @@ public class KXinActivity extends BaseActivity {
     //输入框监听
     private TextWatcher watcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Trimming makes a whitespace-only amount count as empty.
-            if (TextUtils.isEmpty(charSequence.toString().trim())) {
+            if (TextUtils.isEmpty(s.toString().trim())) {
                 btnNextBottom.setVisibility(View.GONE);
                 btnNext.setVisibility(View.VISIBLE);
             } else {
@@ -385,15 +385,15 @@ public class KXinActivity extends BaseActivity {
         }
 
         @Override
-        public void afterTextChanged(Editable editable) {
+        public void afterTextChanged(Editable s) {
 
         }
     };
 
-    public void setLogMsgDialog(String str) {
+    public void setLogMsgDialog(String msg) {
         // A new dialog is created on every call. The yes handler dismisses only this one.
         mLogDialog = new LogDialog(this);
-        mLogDialog.setMsg(str);
+        mLogDialog.setMsg(msg);
         mLogDialog.setYesOnclickListener(new LogDialog.onYesOnclickListener() {
             @Override
             public void onYesClick() {

@@ -1,7 +1,6 @@
 package com.dorrobex.kaguanjia.ui.kactivity;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -26,16 +25,16 @@ public class ZAboutActivity$$ViewBinder<T extends ZAboutActivity> implements Vie
     /**
      * Held so that unbind can remove the click listener it set.
      */
-    private View view2131230989;
+    private View flBackView;
 
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
       View view;
       // Throws if fl_back is missing from the layout.
-      view = finder.findRequiredView(source, R.id.fl_back, "field 'ivBack' and method 'onClick'");
-      target.ivBack = (FrameLayout) finder.castView(view, R.id.fl_back, "field 'ivBack'");
-      view2131230989 = view;
+      view = finder.findRequiredView(source, R.id.fl_back, "field 'flBack' and method 'onClick'");
+      target.flBack = finder.castView(view, R.id.fl_back, "field 'flBack'");
+      flBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -54,15 +53,15 @@ public class ZAboutActivity$$ViewBinder<T extends ZAboutActivity> implements Vie
       // Calling unbind twice throws.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-      target.ivBack = null;
+      target.flBack = null;
       target.tvCode = null;
       target.tvQQ = null;
       target.tvChat = null;
       target.tvPhone = null;
 
       // Removed before the reference is cleared, because the listener calls back into target.
-      view2131230989.setOnClickListener(null);
-      view2131230989 = null;
+      flBackView.setOnClickListener(null);
+      flBackView = null;
 
       this.target = null;
     }

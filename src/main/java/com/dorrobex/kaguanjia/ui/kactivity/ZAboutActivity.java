@@ -28,7 +28,7 @@ import java.util.Map;
  */
 public class ZAboutActivity extends BaseActivity {
     @BindView(R.id.fl_back)
-    FrameLayout ivBack;
+    FrameLayout flBack;
     @BindView(R.id.tv_version_code)
     TextView tvCode;
     @BindView(R.id.tv_qq)
@@ -79,13 +79,13 @@ public class ZAboutActivity extends BaseActivity {
             @Override
             public void onSuccess(String s) {
                 L.i("---caInfo----", s);
-                ModelAbout modelRzInfo = JSON.parseObject(s, ModelAbout.class);
+                ModelAbout modelAbout = JSON.parseObject(s, ModelAbout.class);
                 // Only code "0" fills the three contact views. Any other code leaves their layout
                 // text in place.
-                if (modelRzInfo.getCode().equals("0")) {
-                    tvQQ.setText(modelRzInfo.getRes().getQqgroup());
-                    tvChat.setText(modelRzInfo.getRes().getWeixin());
-                    tvPhone.setText(modelRzInfo.getRes().getServicetelephone());
+                if (modelAbout.getCode().equals("0")) {
+                    tvQQ.setText(modelAbout.getRes().getQqgroup());
+                    tvChat.setText(modelAbout.getRes().getWeixin());
+                    tvPhone.setText(modelAbout.getRes().getServicetelephone());
                 }
             }
 
