@@ -58,8 +58,8 @@ public class ViewPagerIndicator_Fix extends LinearLayout {
     /**
      * 将dp转换成px
      */
-    private int dp2px(float spValue) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spValue, getContext().getResources().getDisplayMetrics());
+    private int dp2px(float dpValue) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, getContext().getResources().getDisplayMetrics());
     }
 
     /**

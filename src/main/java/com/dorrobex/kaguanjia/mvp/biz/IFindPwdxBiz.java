@@ -3,7 +3,7 @@ package com.dorrobex.kaguanjia.mvp.biz;
 import android.content.Context;
 
 public interface IFindPwdxBiz {
-    void next(Context context, String phone, OnCodeCallBack onFindPwdCallBack);
+    void next(Context context, String phone, OnCodeCallBack onCodeCallBack);
 
     interface OnCodeCallBack {
         void fail(String msg);

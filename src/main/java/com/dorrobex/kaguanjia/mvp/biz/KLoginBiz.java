@@ -48,14 +48,14 @@ public class KLoginBiz implements ILoginBiz {
                                 public void onSuccess(String s, Call call, Response response) {
                                     try {
                                         JSONObject jsonObject = new JSONObject(s);
-                                        JSONObject object = jsonObject.getJSONObject("data");
+                                        JSONObject data = jsonObject.getJSONObject("data");
                                         if (jsonObject.getString("success").equals("true")) {
-                                            String id = object.getString("id");
-                                            String token = object.getString("access-token");
-                                            String msg = object.getString("msg");
+                                            String id = data.getString("id");
+                                            String token = data.getString("access-token");
+                                            String msg = data.getString("msg");
                                             onLoginCallBack.success(id, token, msg, phone);
                                         } else {
-                                            String msg = object.getString("msg");
+                                            String msg = data.getString("msg");
                                             onLoginCallBack.fail(msg);
                                         }
                                     } catch (JSONException e) {

@@ -48,14 +48,14 @@ public class KRegisterBiz implements IRegisterBiz {
                                 try {
                                     JSONObject jsonObject = new JSONObject(s);
                                     String success = jsonObject.getString("success");
-                                    JSONObject object = jsonObject.getJSONObject("data");
+                                    JSONObject data = jsonObject.getJSONObject("data");
                                     if (success.equals("true")) {
-                                        String id = object.getString("id");
-                                        String token = object.getString("access-token");
-                                        String msg = object.getString("msg");
+                                        String id = data.getString("id");
+                                        String token = data.getString("access-token");
+                                        String msg = data.getString("msg");
                                         onRegexPasswordCallBack.success(id, token, msg);
                                     } else {
-                                        String msg = object.getString("msg");
+                                        String msg = data.getString("msg");
                                         onRegexPasswordCallBack.fail(msg);
                                     }
                                 } catch (JSONException e) {

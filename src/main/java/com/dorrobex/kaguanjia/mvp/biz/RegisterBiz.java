@@ -50,14 +50,14 @@ public class RegisterBiz implements IRegisterBiz {
                                 try {
                                     JSONObject jsonObject = new JSONObject(s);
                                     String success = jsonObject.getString("success");
-                                    JSONObject object = jsonObject.getJSONObject("data");
+                                    JSONObject data = jsonObject.getJSONObject("data");
                                     if (success.equals("true")) {
-                                        String id = object.getString("id");
-                                        String token = object.getString("access_token");
-                                        String uid = object.getString("uid");
+                                        String id = data.getString("id");
+                                        String token = data.getString("access_token");
+                                        String uid = data.getString("uid");
                                         onRegexPasswordCallBack.success(id, token, uid);
                                     } else {
-                                        String msg = object.getString("msg");
+                                        String msg = data.getString("msg");
                                         onRegexPasswordCallBack.fail(msg);
                                     }
                                 } catch (JSONException e) {

@@ -1,6 +1,6 @@
 package com.dorrobex.kaguanjia.mvp.model;
 
-import com.dorrobex.kaguanjia.utils.DateCUtilI;
+import com.dorrobex.kaguanjia.utils.DateUtil;
 
 /**
  * A plain calendar value with a lazily cached weekday. Equality and hashing use year, month and
@@ -19,10 +19,10 @@ public class Date {
     public Date() {
     }
 
-    public Date(int Y, int M, int D) {
-        this.year = Y;
-        this.month = M;
-        this.dayOfMonth = D;
+    public Date(int year, int month, int day) {
+        this.year = year;
+        this.month = month;
+        this.dayOfMonth = day;
     }
 
     public int getYear() {
@@ -56,7 +56,7 @@ public class Date {
         } else {
             // Computed once and then cached. Calling setWeek with a negative value makes the next
             // call recompute it.
-            this.week = DateCUtilI.getWeek(this.year, this.month, this.dayOfMonth);
+            this.week = DateUtil.getWeek(this.year, this.month, this.dayOfMonth);
             return this.week;
         }
     }
@@ -79,10 +79,10 @@ public class Date {
 
     public int hashCode() {
         // Example: year 2017, month 0, day 1 gives 31 * (31 * 2017 + 0) + 1 = 1938338.
-        int result1 = this.year;
-        result1 = 31 * result1 + this.month;
-        result1 = 31 * result1 + this.dayOfMonth;
-        return result1;
+        int result = this.year;
+        result = 31 * result + this.month;
+        result = 31 * result + this.dayOfMonth;
+        return result;
     }
 
     public boolean equalsMonthOfYear(Date date) {

@@ -27,13 +27,13 @@ public class FindPwdPresenter extends BasePresenter {
         findPwdBiz.next(ctx, findPwdView.getPhone(), findPwdView.getCode(), findPwdView.getPhotoCode(),
                 new IFindPwdBiz.OnPhotoCodeCallBack() {
                     @Override
-                    public void success(String phone) {
-                        findPwdView.success(phone);
+                    public void success(String msg) {
+                        findPwdView.success(msg);
                     }
 
                     @Override
-                    public void fail(String str) {
-                        findPwdView.fail(str);
+                    public void fail(String errorMsg) {
+                        findPwdView.fail(errorMsg);
                     }
                 });
     }

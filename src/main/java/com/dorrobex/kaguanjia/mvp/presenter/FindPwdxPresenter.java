@@ -29,8 +29,8 @@ public class FindPwdxPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void fail(String str) {
-                        findPwdxView.fail(str);
+                    public void fail(String errorMsg) {
+                        findPwdxView.fail(errorMsg);
                     }
                 });
     }

@@ -25,13 +25,13 @@ public class FindPwdxxPresenter extends BasePresenter {
                 findPwdxxView.getPassword(), findPwdxxView.getRepassword(),
                 new IFindPwdxxBiz.OnFindPwdCallBack() {
                     @Override
-                    public void success(String str) {
-                        findPwdxxView.success(str);
+                    public void success(String msg) {
+                        findPwdxxView.success(msg);
                     }
 
                     @Override
-                    public void fail(String str) {
-                        findPwdxxView.fail(str);
+                    public void fail(String errorMsg) {
+                        findPwdxxView.fail(errorMsg);
                     }
                 });
     }

@@ -24,13 +24,13 @@ public class KLoginPresenter extends BasePresenter {
         loginBiz.login(ctx, loginView.getPhone(), loginView.getPassword(),
                 new ILoginBiz.OnLoginCallBack() {
                     @Override
-                    public void success(String userid, String token, String uid, String status) {
-                        loginView.loginSuccess(userid, token, uid, status);
+                    public void success(String uid, String token, String msg, String phone) {
+                        loginView.loginSuccess(uid, token, msg, phone);
                     }
 
                     @Override
-                    public void fail(String str) {
-                        loginView.loginFail(str);
+                    public void fail(String errorMsg) {
+                        loginView.loginFail(errorMsg);
                     }
 
                     @Override

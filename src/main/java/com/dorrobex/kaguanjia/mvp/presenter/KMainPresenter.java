@@ -41,52 +41,52 @@ public class KMainPresenter extends BasePresenter {
     }
 
     // ViewPager滑动监听
-    public void setChooseTabWithViewPager(int i) {
-        // Index i is both the tab and the fragment position. Values outside 0 to 4 match no case
+    public void setChooseTabWithViewPager(int position) {
+        // The position is both the tab and the fragment position. Values outside 0 to 4 match no case
         // and do nothing.
-        switch (i) {
+        switch (position) {
             case 0:
-                mainView.setHomeSel(fragments.get(i));
+                mainView.setHomeSel(fragments.get(position));
                 break;
             case 1:
-                mainView.setApplySel(fragments.get(i));
+                mainView.setApplySel(fragments.get(position));
                 break;
             case 2:
-                mainView.setAddSel(fragments.get(i));
+                mainView.setAddSel(fragments.get(position));
                 break;
             case 3:
-                mainView.setCardSel(fragments.get(i));
+                mainView.setCardSel(fragments.get(position));
                 break;
             case 4:
-                mainView.setMeSel(fragments.get(i));
+                mainView.setMeSel(fragments.get(position));
                 break;
         }
     }
 
     // TabWidget点击监听
-    public void setChooseTab(int i) {
+    public void setChooseTab(int position) {
         // A tap moves the pager itself before marking the tab. The scroll path above leaves the
         // pager as it is.
-        switch (i) {
+        switch (position) {
             case 0:
-                mainView.setViewPagerCurrent(i);
-                mainView.setHomeSel(fragments.get(i));
+                mainView.setViewPagerCurrent(position);
+                mainView.setHomeSel(fragments.get(position));
                 break;
             case 1:
-                mainView.setViewPagerCurrent(i);
-                mainView.setApplySel(fragments.get(i));
+                mainView.setViewPagerCurrent(position);
+                mainView.setApplySel(fragments.get(position));
                 break;
             case 2:
-                mainView.setViewPagerCurrent(i);
-                mainView.setAddSel(fragments.get(i));
+                mainView.setViewPagerCurrent(position);
+                mainView.setAddSel(fragments.get(position));
                 break;
             case 3:
-                mainView.setViewPagerCurrent(i);
-                mainView.setCardSel(fragments.get(i));
+                mainView.setViewPagerCurrent(position);
+                mainView.setCardSel(fragments.get(position));
                 break;
             case 4:
-                mainView.setViewPagerCurrent(i);
-                mainView.setMeSel(fragments.get(i));
+                mainView.setViewPagerCurrent(position);
+                mainView.setMeSel(fragments.get(position));
                 break;
         }
     }

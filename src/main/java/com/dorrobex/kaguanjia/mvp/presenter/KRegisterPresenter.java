@@ -21,18 +21,18 @@ public class KRegisterPresenter extends BasePresenter {
 
     public void ok(Context ctx) {
         // Arguments go as code, phone, password, and this order must match regexPassword's
-        // parameters. On success, userId, token and phone are forwarded to the view.
+        // parameters. On success, userId, token and msg are forwarded to the view.
         registerBiz.regexPassword(ctx, registerView.getCode(), registerView.getPhone(),
                 registerView.getPassword(), new IRegisterBiz.OnRegexPasswordCallBack() {
 
                     @Override
-                    public void success(String userId, String token, String phone) {
-                        registerView.ok(userId, token, phone);
+                    public void success(String userId, String token, String msg) {
+                        registerView.ok(userId, token, msg);
                     }
 
                     @Override
-                    public void fail(String str) {
-                        registerView.fail(str);
+                    public void fail(String errorMsg) {
+                        registerView.fail(errorMsg);
                     }
 
                     @Override

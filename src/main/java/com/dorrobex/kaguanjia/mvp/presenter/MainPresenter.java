@@ -40,38 +40,38 @@ public class MainPresenter extends BasePresenter {
     }
 
     // ViewPager滑动监听
-    public void setChooseTabWithViewPager(int i) {
+    public void setChooseTabWithViewPager(int position) {
         // Only indices 0 to 2 are handled. Index 2 is the Me tab here, not Add as in
         // KMainPresenter. Other values do nothing.
-        switch (i) {
+        switch (position) {
             case 0:
-                mainView.setHomeSel(fragments.get(i));
+                mainView.setHomeSel(fragments.get(position));
                 break;
             case 1:
-                mainView.setApplySel(fragments.get(i));
+                mainView.setApplySel(fragments.get(position));
                 break;
             case 2:
-                mainView.setMeSel(fragments.get(i));
+                mainView.setMeSel(fragments.get(position));
                 break;
         }
     }
 
     // TabWidget点击监听
-    public void setChooseTab(int i) {
+    public void setChooseTab(int position) {
         // A tap moves the pager itself before marking the tab. The scroll path leaves the pager as
         // it is.
-        switch (i) {
+        switch (position) {
             case 0:
-                mainView.setViewPagerCurrent(i);
-                mainView.setHomeSel(fragments.get(i));
+                mainView.setViewPagerCurrent(position);
+                mainView.setHomeSel(fragments.get(position));
                 break;
             case 1:
-                mainView.setViewPagerCurrent(i);
-                mainView.setApplySel(fragments.get(i));
+                mainView.setViewPagerCurrent(position);
+                mainView.setApplySel(fragments.get(position));
                 break;
             case 2:
-                mainView.setViewPagerCurrent(i);
-                mainView.setMeSel(fragments.get(i));
+                mainView.setViewPagerCurrent(position);
+                mainView.setMeSel(fragments.get(position));
                 break;
         }
     }

@@ -26,13 +26,13 @@ public class RegisterPresenter extends BasePresenter {
                 registerView.getPassword(), new IRegisterBiz.OnRegexPasswordCallBack() {
 
                     @Override
-                    public void success(String userId, String token, String phone) {
-                        registerView.ok(userId, token, phone);
+                    public void success(String userId, String token, String uid) {
+                        registerView.ok(userId, token, uid);
                     }
 
                     @Override
-                    public void fail(String str) {
-                        registerView.fail(str);
+                    public void fail(String errorMsg) {
+                        registerView.fail(errorMsg);
                     }
 
                     @Override

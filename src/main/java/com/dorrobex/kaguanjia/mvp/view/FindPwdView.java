@@ -1,7 +1,7 @@
 package com.dorrobex.kaguanjia.mvp.view;
 
 /**
- * Supplies phone, photo code and code; reports a token or an error.
+ * Supplies phone, photo code and code; reports the server's message or an error.
  */
 public interface FindPwdView {
 
@@ -11,7 +11,7 @@ public interface FindPwdView {
 
     String getCode();
 
-    void success(String token);
+    void success(String message);
 
     void fail(String error);
 }

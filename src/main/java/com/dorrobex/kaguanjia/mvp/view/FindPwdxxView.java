@@ -1,7 +1,7 @@
 package com.dorrobex.kaguanjia.mvp.view;
 
 /**
- * Supplies phone, code, password and its repeat; the outcome arrives as a token or error.
+ * Supplies phone, code, password and its repeat; the outcome arrives as the server's message or an error.
  */
 public interface FindPwdxxView {
 
@@ -13,7 +13,7 @@ public interface FindPwdxxView {
 
     String getRepassword();
 
-    void success(String token);
+    void success(String message);
 
     void fail(String error);
 }

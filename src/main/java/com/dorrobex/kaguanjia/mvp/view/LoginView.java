@@ -1,7 +1,7 @@
 package com.dorrobex.kaguanjia.mvp.view;
 
 /**
- * On success, token, uid, phone and name arrive together; on failure, only error text.
+ * On success, uid, token, name and phone arrive together; on failure, only error text.
  */
 public interface LoginView {
 
@@ -9,7 +9,7 @@ public interface LoginView {
 
     String getPassword();
 
-    void loginSuccess(String token,String uid,String phone,String name);
+    void loginSuccess(String uid,String access_token,String name,String phone);
 
     void loginFail(String error);
 

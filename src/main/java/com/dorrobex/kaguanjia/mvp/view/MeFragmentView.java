@@ -1,7 +1,7 @@
 package com.dorrobex.kaguanjia.mvp.view;
 
 /**
- * Unlike LoginView, success carries token, uid and idcard rather than phone and name.
+ * Like LoginView, except that loginSuccess carries no phone.
  */
 public interface MeFragmentView {
 
@@ -9,7 +9,7 @@ public interface MeFragmentView {
 
     String getPassword();
 
-    void loginSuccess(String token,String uid,String idcard);
+    void loginSuccess(String uid,String access_token,String name);
 
     void loginFail(String error);
 

@@ -1,7 +1,8 @@
 package com.dorrobex.kaguanjia.mvp.view;
 
 /**
- * Registration input; success passes three strings: orc, path and des.
+ * Registration input; success passes three strings: userid, token and uid (the card site sends a
+ * message there instead).
  */
 public interface RegisterView {
 
@@ -11,7 +12,7 @@ public interface RegisterView {
 
     String getCode();
 
-    void ok(String orc,String path,String des);
+    void ok(String userid,String token,String uid);
 
     void fail(String error);
 
