@@ -125,9 +125,9 @@ public class FindPwdActivity extends BaseActivity implements FindPwdView {
                             T.showShort(this, "图形验证码不能为空");
                             return;
                         }
-                        String pm = edtMa.getText().toString().trim().toLowerCase();
-                        int abc = GetCharAscii.SumStrAscii(pm);
-                        if (String.valueOf(abc).equals(hash1) || String.valueOf(abc).equals(hash2)) {
+                        String captcha = edtMa.getText().toString().trim().toLowerCase();
+                        int asciiSum = GetCharAscii.SumStrAscii(captcha);
+                        if (String.valueOf(asciiSum).equals(hash1) || String.valueOf(asciiSum).equals(hash2)) {
 
                             getCodeMsg();
                         } else {
@@ -201,7 +201,7 @@ public class FindPwdActivity extends BaseActivity implements FindPwdView {
     }
 
     @Override
-    public void success(String phone) {
+    public void success(String msg) {
         Intent intent = new Intent(getApplication(), FindPwdxxActivity.class);
         intent.putExtra(EXTRA_PHONE, edtPhone.getText().toString().trim());
         intent.putExtra(EXTRA_CODE, edtCode.getText().toString().trim());

@@ -110,9 +110,9 @@ public class RegisterActivity extends BaseActivity implements RegisterView{
 					if(TextUtils.isEmpty(edtMa.getText().toString().trim())){
 						T.showShort(this,"图形验证码不能为空");
 					}else {
-						String code = edtMa.getText().toString().trim().toLowerCase();
-					int abc =	GetCharAscii.SumStrAscii(code);
-						if(String.valueOf(abc).equals(hash1)||String.valueOf(abc).equals(hash2)){
+						String captcha = edtMa.getText().toString().trim().toLowerCase();
+					int asciiSum =	GetCharAscii.SumStrAscii(captcha);
+						if(String.valueOf(asciiSum).equals(hash1)||String.valueOf(asciiSum).equals(hash2)){
 							getCodeMsg();
 						}else{
 							T.showShort(this,"图形验证码输入不正确！");
@@ -211,13 +211,13 @@ public class RegisterActivity extends BaseActivity implements RegisterView{
 					@Override
 					public void onSuccess(String result, Call call, Response response) {
 						try {
-							ModelBody pb = JSON.parseObject(result, ModelBody.class);
-							String flag = pb.getStatus();
+							ModelBody modelBody = JSON.parseObject(result, ModelBody.class);
+							String flag = modelBody.getStatus();
 							if(flag.equals("true")){
-								RegisterActivity.this.message = pb.getData().getMsg();
+								RegisterActivity.this.message = modelBody.getData().getMsg();
 								T.showShort(RegisterActivity.this,RegisterActivity.this.message);
 							}else{
-								RegisterActivity.this.message = pb.getData().getMsg();
+								RegisterActivity.this.message = modelBody.getData().getMsg();
 								T.showShort(RegisterActivity.this,RegisterActivity.this.message);
 							}
 						} catch (Exception e) {
@@ -247,10 +247,10 @@ public class RegisterActivity extends BaseActivity implements RegisterView{
 							String session = cookies.get(0).toString();
 							sessionId= session.substring(0, session.indexOf(";"));
 							JSONObject jsonObject = new  JSONObject(result);
-							String  phoneCadasadsde = jsonObject.getString("url");
+							String  url = jsonObject.getString("url");
 							hash1 = jsonObject.getString("hash1");
 							hash2 =	jsonObject.getString("hash2");
-							download(HttpUrl.SEND_PHONE_CADES+phoneCadasadsde);
+							download(HttpUrl.SEND_PHONE_CADES+url);
 						} catch (JSONException | IndexOutOfBoundsException e) {
 							e.printStackTrace();
 							LoadManager.dismissLoad();

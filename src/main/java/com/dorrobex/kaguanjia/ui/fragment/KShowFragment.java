@@ -217,8 +217,8 @@ public class KShowFragment extends BaseFragment implements AppBarLayout.OnOffset
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        int positiveOffset = Math.abs(i);
+    public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
+        int positiveOffset = Math.abs(offset);
         int totalScrollRange = appBarLayout.getTotalScrollRange();
         int alphaIn = positiveOffset;
         int luckyOffset = 200;
@@ -502,8 +502,8 @@ public class KShowFragment extends BaseFragment implements AppBarLayout.OnOffset
                 xinCard.setVisibility(View.VISIBLE);
                 // Parsed with fastjson, and the strategy list feeds the adapter while the whole
                 // model feeds the header.
-                ModelShowInfo modelVipInfo = JSON.parseObject(result, ModelShowInfo.class);
-                showList(modelVipInfo.getStrategy(), modelVipInfo);
+                ModelShowInfo modelShowInfo = JSON.parseObject(result, ModelShowInfo.class);
+                showList(modelShowInfo.getStrategy(), modelShowInfo);
             }
 
 

@@ -101,12 +101,12 @@ public class MainHomeFragment extends BaseFragment {
                     JSONObject obj = new JSONObject(s);
                     // Only status "true" switches from the placeholders to the charts.
                     if (obj.getString("status").equals("true")) {
-                        ModelBill modelRzInfo = JSON.parseObject(s, ModelBill.class);
+                        ModelBill modelBill = JSON.parseObject(s, ModelBill.class);
                         rlTop.setVisibility(View.GONE);
                         rlBottom.setVisibility(View.GONE);
                         mMonthBillView.setVisibility(View.VISIBLE);
                         mPieChart.setVisibility(View.VISIBLE);
-                        XinList(modelRzInfo.getMsg().getLoan(), modelRzInfo.getMsg().getLife());
+                        XinList(modelBill.getMsg().getLoan(), modelBill.getMsg().getLife());
                     } else {
                         // Only this exact message switches to the placeholders. Any other failure
                         // keeps the current views.

@@ -53,7 +53,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.BaseRequest;
-import com.lzy.okgo.request.PostRequest;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -368,8 +367,8 @@ public class IdentityActivity extends BaseActivitys implements View.OnClickListe
         HttpParams httpParams = new HttpParams();
         httpParams.put("UploadForm[imageFiles][1]", mFiles);
         httpParams.put("uid", uid);
-        ((PostRequest) OkGo.post(HttpUrl.KURL_IDCARDVALIDATE + "?access-token=" + token).tag(this)
-                .params(httpParams)).execute(new StringCallback() {
+        OkGo.post(HttpUrl.KURL_IDCARDVALIDATE + "?access-token=" + token).tag(this)
+                .params(httpParams).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 ModelResults results = null;
@@ -409,7 +408,7 @@ public class IdentityActivity extends BaseActivitys implements View.OnClickListe
     /**
      * 提交 认证信息
      */
-    public void getInfoImg(String tvName, String tvCode) {
+    public void getInfoImg(String realName, String idCard) {
 
         HttpParams httpParams = new HttpParams();
         // Index 1 carries the back/photo image and index 2 the front-side image. Both come from
@@ -417,10 +416,10 @@ public class IdentityActivity extends BaseActivitys implements View.OnClickListe
         httpParams.put("UploadForm[imageFiles][1]", mPhotoImg);
         httpParams.put("UploadForm[imageFiles][2]", mIdentityImg);
         httpParams.put("uid", uid);
-        httpParams.put("name", tvName);
-        httpParams.put("idcard", tvCode);
-        ((PostRequest) OkGo.post(HttpUrl.KURL_INFOIMG + "?access-token=" + token).tag(this)
-                .params(httpParams)).execute(new StringCallback() {
+        httpParams.put("name", realName);
+        httpParams.put("idcard", idCard);
+        OkGo.post(HttpUrl.KURL_INFOIMG + "?access-token=" + token).tag(this)
+                .params(httpParams).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 ModelIDCrad modelIDCrad = null;

@@ -124,8 +124,8 @@ public class KRegisterActivity extends BaseActivity implements RegisterView {
                 String uCode = edtTuCode.getText().toString().trim().toLowerCase();
 
                 // The captcha is checked locally against the ASCII sums sent by the server
-                int aSCIICode = GetCharAscii.SumStrAscii(uCode);
-                if (!String.valueOf(aSCIICode).equals(hash1) && !String.valueOf(aSCIICode).equals(hash2)) {
+                int asciiSum = GetCharAscii.SumStrAscii(uCode);
+                if (!String.valueOf(asciiSum).equals(hash1) && !String.valueOf(asciiSum).equals(hash2)) {
                     T.showShort(this, "图形验证码输入不正确！");
                     return;
                 }

@@ -82,14 +82,14 @@ public class NoteCardActivity extends BaseActivity{
 
         // The "bundle" extra is required. getBundleExtra returns null when it is absent, and the
         // next line would then throw.
-        Bundle mBundle = getIntent().getBundleExtra("bundle");
-        name = mBundle.getString("name");
-        code = mBundle.getString("code");
-        icon = mBundle.getString("icon");
+        Bundle bundle = getIntent().getBundleExtra("bundle");
+        name = bundle.getString("name");
+        code = bundle.getString("code");
+        icon = bundle.getString("icon");
         tvName.setText(name);
         tvCode.setText(code);
         // id is sent as "ccid" by getHuanNote, so it has to be set before the call below.
-        id = mBundle.getString("id");
+        id = bundle.getString("id");
         Glide.with(this).load(icon).into(ivBank);
         // getHuanNote also sends uid and token, which initPresenter reads from the "data"
         // preferences.
@@ -229,22 +229,22 @@ public class NoteCardActivity extends BaseActivity{
         HttpUtils.post(this,HttpUrl.KURL_HUANDETAIL + "?access-token="+token,map,new OnHttpCallBack(){
             @Override
             public void onSuccess(String json) {
-                ModelHuanDetail em = JSON.parseObject(json, ModelHuanDetail.class);
+                ModelHuanDetail modelHuanDetail = JSON.parseObject(json, ModelHuanDetail.class);
                 // A code of "0" is success. Any other code shows the server's msg and leaves both
                 // views as they were.
-                if(em.getCode().equals("0")){
+                if(modelHuanDetail.getCode().equals("0")){
                     // A non-empty list shows the list and hides llBottom. An empty list does the
                     // reverse.
-                    if (em.getRes().getList().size()>0) {
+                    if (modelHuanDetail.getRes().getList().size()>0) {
                         llBottom.setVisibility(View.GONE);
                         noteCard.setVisibility(View.VISIBLE);
-                        initData(em.getRes().getList());
+                        initData(modelHuanDetail.getRes().getList());
                     }else{
                         noteCard.setVisibility(View.GONE);
                         llBottom.setVisibility(View.VISIBLE);
                     }
                 }else{
-                    T.showShort(NoteCardActivity.this,em.getMsg());
+                    T.showShort(NoteCardActivity.this,modelHuanDetail.getMsg());
                 }
             }
 

@@ -87,11 +87,11 @@ public class ShouDetailActivity extends BaseActivity{
             public void onSuccess(String json){
                 // As in NoteCardActivity, a code of "0" is success. Any other code shows the
                 // server's msg, since dataInfo needs a filled res.
-                ModelShouDetail em =JSON.parseObject(json, ModelShouDetail.class);
-                if(em.getCode().equals("0")){
-                    dataInfo(em);
+                ModelShouDetail modelShouDetail =JSON.parseObject(json, ModelShouDetail.class);
+                if(modelShouDetail.getCode().equals("0")){
+                    dataInfo(modelShouDetail);
                 }else{
-                    T.showShort(ShouDetailActivity.this,em.getMsg());
+                    T.showShort(ShouDetailActivity.this,modelShouDetail.getMsg());
                 }
             }
             // Errors show a network message, and the text views keep whatever the layout gave
@@ -118,13 +118,13 @@ public class ShouDetailActivity extends BaseActivity{
     /**
      * Copies seven fields from res into the text views as-is, with no formatting or null handling.
      */
-    public void dataInfo(ModelShouDetail em){
-        tvNo.setText(em.getRes().getOrderNo());
-        tvName.setText(em.getRes().getTitle());
-        tvShouMoney.setText(em.getRes().getMoney());
-        tvShouCode.setText(em.getRes().getFbnamedesc());
-        tvDaoMoney.setText(em.getRes().getDaozhangmoney());
-        tvDaoCode.setText(em.getRes().getTbnamedesc());
-        tvTime.setText(em.getRes().getAdd_time());
+    public void dataInfo(ModelShouDetail modelShouDetail){
+        tvNo.setText(modelShouDetail.getRes().getOrderNo());
+        tvName.setText(modelShouDetail.getRes().getTitle());
+        tvShouMoney.setText(modelShouDetail.getRes().getMoney());
+        tvShouCode.setText(modelShouDetail.getRes().getFbnamedesc());
+        tvDaoMoney.setText(modelShouDetail.getRes().getDaozhangmoney());
+        tvDaoCode.setText(modelShouDetail.getRes().getTbnamedesc());
+        tvTime.setText(modelShouDetail.getRes().getAdd_time());
     }
 }

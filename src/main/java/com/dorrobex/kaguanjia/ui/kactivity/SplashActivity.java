@@ -14,7 +14,6 @@ import com.dorrobex.kaguanjia.view.LogDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.BaseRequest;
-import com.lzy.okgo.request.GetRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -77,17 +76,17 @@ public class SplashActivity extends AppCompatActivity {
      */
     public void getLine(){
 
-        ((GetRequest) OkGo.get(HttpUrl.KURL_BANBEN+"?version="+ AppUtils.getVersionName(this))
-                .tag(this))
+        OkGo.get(HttpUrl.KURL_BANBEN+"?version="+ AppUtils.getVersionName(this))
+                .tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         try {
-                            JSONObject obj = new JSONObject(s);
+                            JSONObject jsonObject = new JSONObject(s);
                             // If success is not "true", or a key is missing and getString throws,
                             // the dialog whose button closes the splash is shown.
-                            if(obj.getString("success").equals("true")){
-                                examswitch = obj.getString("examswitch");
+                            if(jsonObject.getString("success").equals("true")){
+                                examswitch = jsonObject.getString("examswitch");
                                 // An empty token goes to login and anything else goes to
                                 // KMainActivity. Both paths first save examswitch under "value".
                                 if(TextUtils.isEmpty(token)){
@@ -141,11 +140,11 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * 确认用户提示的dialog
-     * @param buyTicketTip 提示的信息
+     * @param msg 提示的信息
      */
-    public void setLogMsg(String buyTicketTip){
+    public void setLogMsg(String msg){
         mDetailDialog = new LogDialog(this);
-        mDetailDialog.setMsg(buyTicketTip);
+        mDetailDialog.setMsg(msg);
         //对话框的确认按钮
         mDetailDialog.setYesOnclickListener(new LogDialog.onYesOnclickListener() {
             @Override

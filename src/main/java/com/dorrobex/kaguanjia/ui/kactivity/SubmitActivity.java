@@ -111,8 +111,8 @@ public class SubmitActivity extends BaseActivity {
         HttpUtils.post(this, HttpUrl.KURL_USERINFO + "?access-token=" + token, map, new OnHttpCallBack() {
 
             @Override
-            public void onSuccess(String t) {
-                ModelUserInfos modelRzInfo = JSON.parseObject(t, ModelUserInfos.class);
+            public void onSuccess(String result) {
+                ModelUserInfos modelRzInfo = JSON.parseObject(result, ModelUserInfos.class);
                 if (!modelRzInfo.getCode().equals("0")) {
                     T.showShort(SubmitActivity.this, modelRzInfo.getMsg());
                     return;

@@ -19,7 +19,6 @@ import com.fang.dashview.DashView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.BaseRequest;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -106,20 +105,20 @@ public class YuFenActivity extends BaseActivity {
     public void listLife() {
         Map<String, String> map = new HashMap<>();
         map.put("uid", uid);
-        ((PostRequest) ((PostRequest) OkGo.post(HttpUrl.KURL_LIFE_LIST + "?access-token=" + token)
-                .tag(this))
-                .params(map))
+        OkGo.post(HttpUrl.KURL_LIFE_LIST + "?access-token=" + token)
+                .tag(this)
+                .params(map)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         try {
-                            JSONObject data = new JSONObject(s);
+                            JSONObject jsonObject = new JSONObject(s);
                             // A JSONException from a missing key is caught below and only printed,
                             // so the views stay unchanged.
-                            if (data.getString("status").equals("true")) {
-                                ModelLife modelRzInfo = JSON.parseObject(s, ModelLife.class);
-                                dataInfo(modelRzInfo.getMsg());
-                            } else if (data.getString("msg").equals("无信息")) {
+                            if (jsonObject.getString("status").equals("true")) {
+                                ModelLife modelLife = JSON.parseObject(s, ModelLife.class);
+                                dataInfo(modelLife.getMsg());
+                            } else if (jsonObject.getString("msg").equals("无信息")) {
 
                             }
                         } catch (JSONException e) {
@@ -159,10 +158,10 @@ public class YuFenActivity extends BaseActivity {
         tvNameTwo.setText(time + "日预期的收入" + sum + "元");
         tvContentTwo.setText("手中可还账单" + hh + "元" + "\n" + "用款日前预计收入" + sh + "元");
         // Money is summed as a float, so labels read like "200.0". Example: shou "300" and huan
-        // "200" give sum 500. Entries of 120.5 and 79.5 then give sums 200.0 and sumOne 300.0.
+        // "200" give sum 500. Entries of 120.5 and 79.5 then give sums 200.0 and available 300.0.
         float sums = 0;
         String content = "";
-        // An empty list leaves sums at 0 and content empty, so sumOne equals sum. Each getMoney
+        // An empty list leaves sums at 0 and content empty, so available equals sum. Each getMoney
         // value must parse as a float.
         for (int i = 0; i < list.size(); i++) {
             sums += Float.parseFloat(list.get(i).getMoney());
@@ -171,9 +170,9 @@ public class YuFenActivity extends BaseActivity {
         tvNameOne.setText(time + "日预期还款" + sums + "元");
         tvContentOne.setText(content);
 
-        float sumOne = sum - sums;
+        float available = sum - sums;
 
-        tvNameThree.setText(time + "日前可用" + sumOne + "元");
-        tvNum.setText(sumOne + "元");
+        tvNameThree.setText(time + "日前可用" + available + "元");
+        tvNum.setText(available + "元");
     }
 }
